@@ -1,0 +1,49 @@
+package com.melvabex.joke.base.commonlibrary.upgrade;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.NotificationCompat;
+
+/**
+ * Description 默认更新notification
+ */
+
+public class DownloadApkNotificationBuilderDefault
+        extends
+        DownloadApkNotificationBuilder {
+
+    private int mIconResId;
+
+    public DownloadApkNotificationBuilderDefault(@NonNull Context context, @NonNull String channelId, @NonNull String channelName, @NonNull int iconResId) {
+        super(context, channelId, channelName);
+
+        this.mIconResId = iconResId;
+
+        defaultBuild()
+                .setProgress(100, 0, false)
+                .setContentText("进度:0%");
+    }
+
+    private NotificationCompat.Builder defaultBuild() {
+
+        return setSmallIcon(mIconResId)
+                .setAutoCancel(false)
+                // channelId
+                .setChannelId(mChannelId)
+                // Notification 的默认属性(震动、闪灯等)需要有一个 Notification 对象设置,其实也是一个int型
+                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                // 标题
+                .setContentTitle("更新中...")
+                // 关闭震动
+                .setVibrate(new long[]{0})
+                // 关闭声音
+                .setSound(null);
+    }
+
+    @Override
+    public NotificationCompat.Builder updateProgress(int max, int current) {
+        return defaultBuild()
+                .setProgress(max, current, false)
+                .setContentText("进度:" + current + "%");
+    }
+}

@@ -1,0 +1,4 @@
+package com.melvabex.joke.componentservice.http;
+
+public class LogInterceptor extends AbstractHttpInterceptor {
+}

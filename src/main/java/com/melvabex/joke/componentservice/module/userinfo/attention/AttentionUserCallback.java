@@ -1,0 +1,9 @@
+package com.melvabex.joke.componentservice.module.userinfo.attention;
+
+/**
+ * Callback that receives a single integer result code.
+ */
+public interface AttentionUserCallback {
+
+    void onResult(int result);
+}

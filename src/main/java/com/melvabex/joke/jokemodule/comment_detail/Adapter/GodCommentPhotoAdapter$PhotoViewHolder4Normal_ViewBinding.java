@@ -1,0 +1,38 @@
+package com.melvabex.joke.jokemodule.comment_detail.Adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melvabex.joke.jokemodule.R;
+
+/**
+ * This finds iv_normal in the item view and assigns it to the holder. It throws if the view is
+ * missing or is not a SimpleDraweeView.
+ */
+public class GodCommentPhotoAdapter$PhotoViewHolder4Normal_ViewBinding implements Unbinder {
+  private GodCommentPhotoAdapter.PhotoViewHolder4Normal target;
+
+  @UiThread
+  public GodCommentPhotoAdapter$PhotoViewHolder4Normal_ViewBinding(
+      GodCommentPhotoAdapter.PhotoViewHolder4Normal target, View source) {
+    this.target = target;
+
+    target.iv_normal = Utils.findRequiredViewAsType(source, R.id.iv_normal, "field 'iv_normal'", SimpleDraweeView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GodCommentPhotoAdapter.PhotoViewHolder4Normal target = this.target;
+    // Unbinding is allowed only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_normal = null;
+  }
+}
