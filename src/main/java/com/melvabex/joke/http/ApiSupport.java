@@ -16,8 +16,9 @@ public class ApiSupport {
     /**
      * Returns null for a class never put in the map; the map must be set before this is called.
      */
-    public Object getApiServiceImpl(Class apiservice) {
-        return mApiServiceMap.get(apiservice);
+    @SuppressWarnings("unchecked")
+    public <T> T getApiServiceImpl(Class<T> apiservice) {
+        return (T) mApiServiceMap.get(apiservice);
     }
 
     public Retrofit getRetrofit() {

@@ -79,7 +79,10 @@ public class PostVideoPresenter extends BaseMvpPresenter<PostVideoContract.View>
         }catch (Exception ex){
         } finally {
             // Releases the retriever whether or not reading succeeded.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         return dto;
     }

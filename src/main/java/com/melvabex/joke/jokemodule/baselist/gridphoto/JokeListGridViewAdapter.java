@@ -30,7 +30,7 @@ public class JokeListGridViewAdapter extends GridViewAdapter {
             // getLongImgHExceptW value. Two or more images use the base grid sizing.
             if (imgLen == 1) {
                 int itemPadding = mContext.getResources().getDimensionPixelSize(R.dimen.joke_list_item_padding_left_right);
-                int maxItemHeightExceptW = ConfigServiceHelper.getConfig().getLongImgHExceptW();
+                float maxItemHeightExceptW = ConfigServiceHelper.getConfig().getLongImgHExceptW();
                 singleItemSize(view, position, maxItemHeightExceptW, itemPadding);
             } else {
                 super.adjustItemSize(view, imgLen, layoutType, position, item);
