@@ -1,0 +1,13 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by any registry):
+ * the view shown below the content while loading more.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+
+    /**
+     * Returns whether the footer shows the no-more-data state itself.
+     */
+    boolean setNoMoreData(boolean noMoreData);
+}
