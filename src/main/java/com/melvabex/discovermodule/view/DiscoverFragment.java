@@ -13,7 +13,7 @@ import com.melvabex.discovermodule.BaseDiscoverPresenter;
 import com.melvabex.discovermodule.R;
 import com.melvabex.discovermodule.R2;
 import com.melvabex.discovermodule.adapter.DiscoverTitleAdapter;
-import com.melvabex.discovermodule.adapter.HomeTabAdapter;
+import com.melvabex.joke.baselibrary.base.widget.HomeTabAdapter;
 import com.melvabex.discovermodule.discoverattention.DiscoverAttentionsFragment;
 import com.melvabex.discovermodule.discovercommand.DiscoverCommandFragment;
 import com.melvabex.joke.baselibrary.base.BaseFragment;

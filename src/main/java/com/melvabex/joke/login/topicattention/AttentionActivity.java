@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.router.facade.annotation.RouteNode;
 import com.melvabex.joke.baselibrary.base.BaseActivity;
+import com.melvabex.joke.baselibrary.base.widget.HomeTabAdapter;
 import com.melvabex.joke.componentservice.module.discover.DiscoverService;
 import com.melvabex.joke.login.R;
 import com.melvabex.joke.login.attention.user.AttentionUserFragment;
