@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.permissions.RxPermissions;
-import com.melvabex.joke.streamapp.util.PermissionPageUtils;
+import com.melvabex.joke.baselibrary.utils.PermissionPageUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -24,6 +24,7 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.melvabex.joke.baselibrary.R;
 import com.melvabex.joke.baselibrary.utils.qiniuStamp.QiniuTimestampUrlUtils;
+import com.melvabex.joke.browsephoto.util.PhotoSyncUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

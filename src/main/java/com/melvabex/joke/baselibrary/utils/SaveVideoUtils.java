@@ -13,6 +13,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.melvabex.joke.baselibrary.R;
 import com.melvabex.joke.baselibrary.utils.qiniuStamp.QiniuTimestampUrlUtils;
+import com.melvabex.joke.browsephoto.util.PhotoSyncUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,8 +1,14 @@
 package com.melvabex.joke.browsephoto.util;
 
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
 /**
- * Declares no fields or methods, so it adds no behaviour of its own.
+ * Tells the media scanner of a saved file, so that the gallery shows it.
  */
 public class PhotoSyncUtils {
 
+    public void sync(Context context, String filePath) {
+        MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{filePath}, null, null);
+    }
 }
