@@ -1,7 +1,7 @@
 package com.melvabex.joke.base.commonlibrary.upgrade;
 
-import com.melvabex.joke.base.commonlibrary.upgrade.bean.BaseResponse;
-import com.melvabex.joke.base.commonlibrary.upgrade.bean.VersionInfo;
+import com.melvabex.joke.baselibrary.base.BaseResponse;
+import com.melvabex.joke.componentservice.http.bean.VersionInfo;
 import com.melvabex.joke.http.ApiGroup;
 
 import io.reactivex.Observable;

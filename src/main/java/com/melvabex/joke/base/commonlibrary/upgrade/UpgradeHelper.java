@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.melvabex.joke.base.commonlibrary.upgrade.bean.BaseResponse;
-import com.melvabex.joke.base.commonlibrary.upgrade.bean.VersionInfo;
+import com.melvabex.joke.baselibrary.base.BaseResponse;
+import com.melvabex.joke.componentservice.http.bean.VersionInfo;
 import com.melvabex.joke.http.ApiSupport;
 import com.melvabex.joke.http.ApiSupportFactory;
 

@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.melvabex.joke.base.commonlibrary.R;
-import com.melvabex.joke.base.commonlibrary.upgrade.bean.BaseResponse;
-import com.melvabex.joke.base.commonlibrary.upgrade.bean.VersionInfo;
+import com.melvabex.joke.baselibrary.base.BaseResponse;
+import com.melvabex.joke.componentservice.http.bean.VersionInfo;
 import com.melvabex.joke.base.commonlibrary.upgrade.constant.CommonLibFilePathConstant;
 
 import java.io.File;

@@ -58,6 +58,10 @@ public class VersionInfo implements Serializable {
         return forcedUpdate;
     }
 
+    public boolean isForcedUpdate() {
+        return forcedUpdate;
+    }
+
     public void setForcedUpdate(boolean forcedUpdate) {
         this.forcedUpdate = forcedUpdate;
     }
