@@ -26,7 +26,7 @@ public class TopicDetailActivity extends BaseActivity {
         if (service != null) {
             Fragment discoverDetailFragment = service.getDiscoverDetailFragment();
             // The fl_root container is expected to exist in the layout set by getLayoutId.
-            FragmentUtils.add(getSupportFragmentManager(), discoverDetailFragment, com.melvabex.discovermodule.R.id.fl_root);
+            getSupportFragmentManager().beginTransaction().add(com.melvabex.discovermodule.R.id.fl_root, discoverDetailFragment).commit();
         }
     }
 

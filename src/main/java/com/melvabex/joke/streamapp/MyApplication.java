@@ -186,7 +186,7 @@ public class MyApplication extends Application {
 
 
     private void initToastGravity(){
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
     }
 
     private void initBugly(){

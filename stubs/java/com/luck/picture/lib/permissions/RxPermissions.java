@@ -6,6 +6,7 @@
  */
 package com.luck.picture.lib.permissions;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -20,9 +21,9 @@ import io.reactivex.ObservableOnSubscribe;
 public class RxPermissions {
 
     private static final String TAG = "RxPermissions";
-    private final FragmentActivity mActivity;
+    private final Activity mActivity;
 
-    public RxPermissions(@NonNull FragmentActivity activity) {
+    public RxPermissions(@NonNull Activity activity) {
         mActivity = activity;
     }
 
@@ -43,13 +44,18 @@ public class RxPermissions {
                     emitter.onComplete();
                     return;
                 }
-                getFragment().request(permissions, emitter);
+                if (mActivity instanceof FragmentActivity) {
+                    getFragment().request(permissions, emitter);
+                } else {
+                    emitter.onNext(false);
+                    emitter.onComplete();
+                }
             }
         });
     }
 
     private PermissionsFragment getFragment() {
-        FragmentManager fm = mActivity.getSupportFragmentManager();
+        FragmentManager fm = ((FragmentActivity) mActivity).getSupportFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();

@@ -172,6 +172,18 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         }
     }
 
+    /**
+     * Takes the full-screen copy off the page, if one is up.
+     */
+    protected void clearFullscreenLayout() {
+        ViewGroup vp = getViewGroup();
+        View oldF = vp == null ? null : vp.findViewById(getFullId());
+        if (oldF != null && oldF.getParent() != null) {
+            vp.removeView((ViewGroup) oldF.getParent());
+        }
+        mIfCurrentIsFullscreen = false;
+    }
+
     protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
         if (oldF != null && oldF.getParent() != null) {
             vp.removeView((ViewGroup) oldF.getParent());

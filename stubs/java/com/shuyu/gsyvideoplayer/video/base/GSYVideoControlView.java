@@ -207,7 +207,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     protected abstract void showWifiDialog();
 
-    protected void initUIState() {
+    public void initUIState() {
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
@@ -687,6 +687,14 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public RelativeLayout getThumbImageViewLayout() {
         return mThumbImageViewLayout;
+    }
+
+    public ImageView getFullscreenButton() {
+        return mFullscreenButton;
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
     }
 
     public View getStartButton() {

@@ -55,6 +55,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected boolean mCache = false;
     protected boolean mIfCurrentIsFullscreen = false;
     protected boolean mNeedShowWifiTip = true;
+    protected boolean mReleaseWhenLossAudio = true;
     protected Context mContext;
     protected String mOriginUrl;
     protected String mUrl;
@@ -74,7 +75,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mReleaseWhenLossAudio) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -489,6 +490,13 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
+    }
+
+    /**
+     * Whether losing the audio focus pauses the play.
+     */
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
 
     public void setLooping(boolean looping) {

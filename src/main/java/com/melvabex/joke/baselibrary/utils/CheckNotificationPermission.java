@@ -1,6 +1,6 @@
 package com.melvabex.joke.baselibrary.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.support.v4.app.NotificationManagerCompat;
 
 /**
@@ -8,7 +8,7 @@ import android.support.v4.app.NotificationManagerCompat;
  */
 public class CheckNotificationPermission {
 
-    public static boolean isNotificationEnabled(Activity activity) {
-        return activity != null && NotificationManagerCompat.from(activity).areNotificationsEnabled();
+    public static boolean isNotificationEnabled(Context context) {
+        return context != null && NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -1,5 +1,6 @@
 package com.melvabex.joke.dataAnalysis.log;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -47,15 +48,15 @@ public class ActionLogService extends Service {
     public void onCreate() {
         super.onCreate();
         LogUtils.i(TAG, "ActionLogService->onCreate()");
-        AppUtils.registerAppStatusChangedListener(this, new Utils.OnAppStatusChangedListener() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public void onForeground() {
+            public void onForeground(Activity activity) {
                 // Returning to the foreground restarts the countdown.
                 startCountDown();
             }
 
             @Override
-            public void onBackground() {
+            public void onBackground(Activity activity) {
 
             }
         });

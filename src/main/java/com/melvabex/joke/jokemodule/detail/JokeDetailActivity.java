@@ -99,7 +99,7 @@ public class JokeDetailActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Drops fragments already held by the manager, such as ones restored from saved state, so
         // the new adapter starts without them.
-        FragmentUtils.removeAll(fragmentManager);
+        for (android.support.v4.app.Fragment f : fragmentManager.getFragments()) fragmentManager.beginTransaction().remove(f).commitNowAllowingStateLoss();
         mAdapter = new JokeDetailViewPagerAdapter(fragmentManager, toCommentPlace, SwitchUtil.getInstance(mSwitchListHashCode).getJokeArticles(), commentId);
         mVpContainer.setAdapter(mAdapter);
         mVpContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

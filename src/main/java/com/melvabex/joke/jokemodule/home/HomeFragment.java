@@ -126,7 +126,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
         mMagicIndicator.setNavigator(commonNavigator);
 
         if (mHomeViewAdapter == null) {
-            FragmentUtils.removeAll(getChildFragmentManager());
+            for (android.support.v4.app.Fragment f : getChildFragmentManager().getFragments()) getChildFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
             mHomeViewAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), jokeCategorys);
             mViewPager.setAdapter(mHomeViewAdapter);
         } else {

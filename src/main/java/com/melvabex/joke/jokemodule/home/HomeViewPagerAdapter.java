@@ -72,7 +72,7 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
         //得到缓存的fragment
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         //在这里进行了 show 操作
-        FragmentUtils.show(fragment);
+        fragment.getFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
     }
 
@@ -83,7 +83,7 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment f = mFragmentList.get(position);
-        FragmentUtils.hide(f);
+        f.getFragmentManager().beginTransaction().hide(f).commitAllowingStateLoss();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.melvabex.joke.message.R;
-import com.melvabex.joke.message.view.ColorFlipPagerTitleView;
+import com.melvabex.discovermodule.view.ColorFlipPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;

@@ -136,14 +136,14 @@ public class MainActivity extends BaseMvpActivity<MainFragment> implements PullA
     }
 
     private void initLogService() {
-        AppUtils.registerAppStatusChangedListener(this, new Utils.OnAppStatusChangedListener() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public void onForeground() {
+            public void onForeground(Activity activity) {
                 MainActionLog.switchAppToForeground();
             }
 
             @Override
-            public void onBackground() {
+            public void onBackground(Activity activity) {
                 MainActionLog.switchAppToBackground();
             }
         });

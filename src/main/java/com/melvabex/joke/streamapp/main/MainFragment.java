@@ -84,7 +84,7 @@ public class MainFragment extends BaseMvpFragment<MainContract.Presenter> implem
         EventBus.getDefault().register(this);
         mMainTabAdapter = new MainTabAdapter(getActivity());
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentUtils.removeAll(childFragmentManager);//切换时防止重叠
+        for (android.support.v4.app.Fragment f : childFragmentManager.getFragments()) childFragmentManager.beginTransaction().remove(f).commitNowAllowingStateLoss();//切换时防止重叠
         mTabView.setAdapter(mMainTabAdapter, childFragmentManager);
         hideMessageBrade();
     }

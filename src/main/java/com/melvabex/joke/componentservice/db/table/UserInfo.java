@@ -16,7 +16,7 @@ public class UserInfo implements Serializable {
     private String headPic;
     private int sex;
     private String signature;
-    private String bindingMobile;
+    private Boolean bindingMobile;
     private int fansNum;
     private int followNum;
     private int followStatus;
@@ -86,11 +86,11 @@ public class UserInfo implements Serializable {
         this.signature = signature;
     }
 
-    public String getBindingMobile() {
+    public Boolean getBindingMobile() {
         return bindingMobile;
     }
 
-    public void setBindingMobile(String bindingMobile) {
+    public void setBindingMobile(Boolean bindingMobile) {
         this.bindingMobile = bindingMobile;
     }
 

@@ -28,7 +28,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, String> {
         public final static Property HeadPic = new Property(4, String.class, "headPic", false, "HEAD_PIC");
         public final static Property Sex = new Property(5, int.class, "sex", false, "SEX");
         public final static Property Signature = new Property(6, String.class, "signature", false, "SIGNATURE");
-        public final static Property BindingMobile = new Property(7, String.class, "bindingMobile", false, "BINDING_MOBILE");
+        public final static Property BindingMobile = new Property(7, Boolean.class, "bindingMobile", false, "BINDING_MOBILE");
         public final static Property FansNum = new Property(8, int.class, "fansNum", false, "FANS_NUM");
         public final static Property FollowNum = new Property(9, int.class, "followNum", false, "FOLLOW_NUM");
         public final static Property FollowStatus = new Property(10, int.class, "followStatus", false, "FOLLOW_STATUS");
@@ -59,7 +59,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, String> {
                 "\"HEAD_PIC\" TEXT ," + // 4: headPic
                 "\"SEX\" INTEGER NOT NULL ," + // 5: sex
                 "\"SIGNATURE\" TEXT ," + // 6: signature
-                "\"BINDING_MOBILE\" TEXT ," + // 7: bindingMobile
+                "\"BINDING_MOBILE\" INTEGER ," + // 7: bindingMobile
                 "\"FANS_NUM\" INTEGER NOT NULL ," + // 8: fansNum
                 "\"FOLLOW_NUM\" INTEGER NOT NULL ," + // 9: followNum
                 "\"FOLLOW_STATUS\" INTEGER NOT NULL ," + // 10: followStatus
@@ -112,9 +112,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, String> {
             stmt.bindString(7, signature);
         }
 
-        String bindingMobile = entity.getBindingMobile();
+        Boolean bindingMobile = entity.getBindingMobile();
         if (bindingMobile != null) {
-            stmt.bindString(8, bindingMobile);
+            stmt.bindLong(8, bindingMobile ? 1L: 0L);
         }
         stmt.bindLong(9, entity.getFansNum());
         stmt.bindLong(10, entity.getFollowNum());
@@ -162,9 +162,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, String> {
             stmt.bindString(7, signature);
         }
 
-        String bindingMobile = entity.getBindingMobile();
+        Boolean bindingMobile = entity.getBindingMobile();
         if (bindingMobile != null) {
-            stmt.bindString(8, bindingMobile);
+            stmt.bindLong(8, bindingMobile ? 1L: 0L);
         }
         stmt.bindLong(9, entity.getFansNum());
         stmt.bindLong(10, entity.getFollowNum());
@@ -198,7 +198,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, String> {
         entity.setHeadPic(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setSex(cursor.getInt(offset + 5));
         entity.setSignature(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setBindingMobile(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setBindingMobile(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
         entity.setFansNum(cursor.getInt(offset + 8));
         entity.setFollowNum(cursor.getInt(offset + 9));
         entity.setFollowStatus(cursor.getInt(offset + 10));

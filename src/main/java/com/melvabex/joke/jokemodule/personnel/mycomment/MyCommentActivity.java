@@ -15,7 +15,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyCommentFragment<MyComme
      */
     @Override
     protected void init(@Nullable Bundle savedInstanceState, MyCommentFragment fragment) {
-        MyCommentPresenter<MyCommentFragment> presenter = new MyCommentPresenter<>();
+        MyCommentPresenter<MyCommentFragment<MyCommentContract.Presenter>> presenter = new MyCommentPresenter<>();
         presenter.setView(fragment);
         fragment.setPresenter(presenter);
     }

@@ -273,5 +273,6 @@ public class ReportDialog extends Dialog {
                 dataList.add(bean1_1);
             }
         }
+        adapter.setData(dataList);
     }
 }
