@@ -273,6 +273,5 @@ public class ReportDialog extends Dialog {
                 dataList.add(bean1_1);
             }
         }
-        adapter.setData(dataList);
     }
 }
