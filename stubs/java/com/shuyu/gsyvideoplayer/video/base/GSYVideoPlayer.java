@@ -30,6 +30,25 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         return manager;
     }
 
+    /**
+     * The player that shows the play now: the full-screen or small-window copy when one is up,
+     * else this one.
+     */
+    public GSYVideoPlayer getCurrentPlayer() {
+        android.app.Activity activity = com.shuyu.gsyvideoplayer.utils.CommonUtil.scanForActivity(getContext());
+        if (activity != null) {
+            android.view.View full = activity.findViewById(getFullId());
+            if (full instanceof GSYVideoPlayer) {
+                return (GSYVideoPlayer) full;
+            }
+            android.view.View small = activity.findViewById(getSmallId());
+            if (small instanceof GSYVideoPlayer) {
+                return (GSYVideoPlayer) small;
+            }
+        }
+        return this;
+    }
+
     @Override
     protected void releaseVideos() {
         GSYVideoManager.releaseAllVideos();
