@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.melvabex.joke.baselibrary.R;
 import com.melvabex.joke.baselibrary.base.BaseActivity;
+import com.melvabex.joke.testmodule.TestFragment;
 
 import java.lang.ref.WeakReference;
 
