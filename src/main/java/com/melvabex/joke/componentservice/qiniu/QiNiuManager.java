@@ -11,6 +11,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.melvabex.joke.componentservice.http.ApiServiceManager;
 import com.melvabex.joke.componentservice.http.ErrorMsg;
+import com.melvabex.joke.http.ApiSupportFactory;
 
 import java.util.Hashtable;
 import java.util.Set;
@@ -73,14 +74,15 @@ public class QiNiuManager {
     private void init() {
         // Files up to 1 MB go in one request. Larger ones are sent in 512 KB chunks, so a 3 MB
         // file takes 6 chunks.
+        String server = System.getProperty(ApiSupportFactory.SERVER_PROPERTY);
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024) // 上传块尺寸 512K
                 .putThreshhold(1024 * 1024) // 触发分块上传阈值 1M
                 .connectTimeout(10) // 连接超时10S
-                .useHttps(true) // 使用https上传
+                .useHttps(server == null) // 使用https上传
                 .responseTimeout(60) // 服务器响应超时60S
                 .recorder(null)  // 不使用记录器
-                .zone(FixedZone.zone1) //上传域名区域
+                .zone(server == null ? FixedZone.zone1 : new FixedZone(new String[]{server.replaceFirst("^\\w+://", "")})) //上传域名区域
                 .build();
 
         uploadManager = new UploadManager(config);
