@@ -44,75 +44,7 @@ import java.util.concurrent.Callable;
  * home tab shows the categories that the server holds. Run alone, it is the app's start command
  * and prints what each tab shows.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestMyApplication.class)
-public class AppStartTest {
-
-    static JokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new JokeServer(new File("stubs/server"));
-        System.setProperty("joke.server", server.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main thread until the condition holds, while the app's requests are answered. */
-    static <T> T waitFor(Callable<T> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    static String texts(View root) {
-        StringBuilder text = new StringBuilder();
-        for (TextView view : find(root, TextView.class)) {
-            if (view.isShown() && view.getText().length() > 0) {
-                text.append(text.length() > 0 ? " | " : "").append(view.getText());
-            }
-        }
-        return text.toString();
-    }
-
-    /** From the launcher to the main screen, as the app starts. */
-    static MainActivity start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        final Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = waitFor(new Callable<Intent>() {
-            @Override
-            public Intent call() {
-                return shadowOf(splash).getNextStartedActivity();
-            }
-        });
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        return main.get();
-    }
+public class AppStartTest extends AppTestSupport {
 
     @Test
     public void startsFromSplashToMainWithTheServersCategories() throws Exception {

@@ -1,0 +1,46 @@
+package com.melvabex.joke.jokemodule;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
+import com.melvabex.joke.streamapp.AppTestSupport;
+import com.melvabex.joke.streamapp.main.MainActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.Test;
+
+public class JokeFeedTest extends AppTestSupport {
+
+    static final String TEXT_JOKE = "老师：你为什么迟到？我：因为路上有个牌子写着“学校前方，请慢行”。";
+
+    /** Opens a category of the home tab and waits for its first joke. */
+    static View category(MainActivity main, String name, final String joke) throws Exception {
+        final View content = main.findViewById(android.R.id.content);
+        click(withText(find(content, MagicIndicator.class).get(0), name));
+        waitFor(() -> texts(content).contains(joke));
+        return content;
+    }
+
+    @Test
+    public void homeFeedShowsTheChosenCategory() throws Exception {
+        MainActivity main = start();
+        View content = category(main, "段子", TEXT_JOKE);
+        assertFalse(texts(content).contains("这只猫在思考猫生"));
+        category(main, "趣图", "这只猫在思考猫生");
+    }
+
+    @Test
+    public void detailShowsTheArticleWithItsComments() throws Exception {
+        MainActivity main = start();
+        View content = category(main, "段子", TEXT_JOKE);
+        click(withText(content, TEXT_JOKE));
+        final JokeDetailActivity detail = next(main, JokeDetailActivity.class);
+        final View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
+        assertTrue(texts(page).contains(TEXT_JOKE));
+    }
+}

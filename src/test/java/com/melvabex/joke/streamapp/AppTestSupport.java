@@ -1,0 +1,196 @@
+package com.melvabex.joke.streamapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v4.view.ViewPager;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
+import com.melvabex.joke.jokemodule.home.HomeViewPagerAdapter;
+import com.melvabex.joke.login.login.view.LoginActivity;
+import com.melvabex.joke.login.login.view.PhoneNumView;
+import com.melvabex.joke.login.login.view.VerificationCodeView;
+import com.melvabex.joke.server.JokeServer;
+import com.melvabex.joke.streamapp.main.MainActivity;
+import com.melvabex.joke.streamapp.splash.SplashActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * What the job tests share: the server stand-in that the app is pointed at, the app started from
+ * its launcher, and waiting on the main thread while requests are answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class, qualifiers = "w360dp-h1600dp")
+public abstract class AppTestSupport {
+
+    protected static JokeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new JokeServer(new File("stubs/server"));
+        System.setProperty("joke.server", server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Builds and shows an activity, to be closed when the test ends. */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes what the test opened: the app's statics (the activity list of utilcode, EventBus)
+     * outlive a test, and a screen left open would be the next test's top activity.
+     */
+    @After
+    public void closeActivities() {
+        Collections.reverse(started);
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** Runs the main thread until the condition holds, while the app's requests are answered. */
+    protected static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    protected static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    protected static String texts(View root) {
+        StringBuilder text = new StringBuilder();
+        for (TextView view : find(root, TextView.class)) {
+            if (view.isShown() && view.getText().length() > 0) {
+                text.append(text.length() > 0 ? " | " : "").append(view.getText());
+            }
+        }
+        return text.toString();
+    }
+
+    /** From the launcher to the main screen, as the app starts. */
+    protected static MainActivity start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        final Activity splash = launch(SplashActivity.class, launch);
+        Intent next = waitFor(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                return shadowOf(splash).getNextStartedActivity();
+            }
+        });
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return launch(MainActivity.class, next);
+    }
+
+    /** The shown view with this text. */
+    protected static TextView withText(View root, String text) {
+        for (TextView view : find(root, TextView.class)) {
+            if (view.isShown() && text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text + " in " + texts(root));
+    }
+
+    /** Opens the main screen's tab at this position. */
+    protected static View tab(MainActivity main, int position) {
+        View content = main.findViewById(android.R.id.content);
+        ViewGroup menus = (ViewGroup) find(content, MainBottomTabView.class).get(0).getChildAt(1);
+        click(menus.getChildAt(position));
+        return content;
+    }
+
+    /** Logs in from the my tab by phone and the code that the server sent, and comes back. */
+    protected static void logIn(MainActivity main, String mobile) throws Exception {
+        View my = tab(main, 4);
+        click(withText(my, "登录/注册"));
+        final LoginActivity login = next(main, LoginActivity.class);
+        View content = login.findViewById(android.R.id.content);
+        find(content, PhoneNumView.class).get(0).getEtPhone().setText(mobile);
+        click(content.findViewById(com.melvabex.joke.login.R.id.tv_login));
+        final VerificationCodeView code = find(content, VerificationCodeView.class).get(0);
+        waitFor(() -> code.isShown());
+        code.setText(server.lastCode(mobile));
+        waitFor(() -> login.isFinishing());
+        idle();
+    }
+
+    /** Clicks a view and runs the main thread for a moment. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Starts the activity that the given activity started last, as the system would. */
+    protected static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+        Intent intent = waitFor(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                return shadowOf(from).getNextStartedActivity();
+            }
+        });
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+}
