@@ -43,4 +43,14 @@ public class JokeFeedTest extends AppTestSupport {
         waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
         assertTrue(texts(page).contains(TEXT_JOKE));
     }
+
+    @Test
+    public void likingAnArticleInTheFeedCountsOnTheServer() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000002");
+        tab(main, 0);
+        View content = category(main, "段子", TEXT_JOKE);
+        tap(content.findViewById(R.id.ll_like));
+        waitFor(() -> api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 1);
+    }
 }

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
 import com.melvabex.joke.jokemodule.home.HomeViewPagerAdapter;
+import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.login.login.view.LoginActivity;
 import com.melvabex.joke.login.login.view.PhoneNumView;
 import com.melvabex.joke.login.login.view.VerificationCodeView;
@@ -37,7 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,6 +170,9 @@ public abstract class AppTestSupport {
     /** Logs in from the my tab by phone and the code that the server sent, and comes back. */
     protected static void logIn(MainActivity main, String mobile) throws Exception {
         View my = tab(main, 4);
+        if (UserInfoServiceHelper.getInstance().isLogin()) {
+            return; // an earlier test of the class logged in, and the app remembers it
+        }
         click(withText(my, "登录/注册"));
         final LoginActivity login = next(main, LoginActivity.class);
         View content = login.findViewById(android.R.id.content);
@@ -169,6 +182,22 @@ public abstract class AppTestSupport {
         waitFor(() -> code.isShown());
         code.setText(server.lastCode(mobile));
         waitFor(() -> login.isFinishing());
+        idle();
+    }
+
+    /** The data that the server answers to a GET, as any client would read it. */
+    protected static JsonObject api(String pathAndQuery) throws Exception {
+        URL url = new URL(System.getProperty("joke.server") + "/" + pathAndQuery);
+        try (InputStream in = url.openStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Touches a view as a finger would: down and up. */
+    protected static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
     }
 

@@ -1,0 +1,63 @@
+package com.melvabex.joke.postedmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melvabex.joke.postedmodule.view.EditArticleActivity;
+import com.melvabex.joke.streamapp.AppTestSupport;
+import com.melvabex.joke.streamapp.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class PostTest extends AppTestSupport {
+
+    /** The newest article of one of the server's feeds. */
+    static JsonObject newest(String category) throws Exception {
+        JsonArray feed = api("api/v3/article/loadList?category=" + category).getAsJsonArray("article");
+        return feed.get(0).getAsJsonObject();
+    }
+
+    /** Opens the post tab's dialog and picks one of its ways to post. */
+    static EditArticleActivity compose(MainActivity main, int choice) throws Exception {
+        tab(main, 2);
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(window.findViewById(choice));
+        return next(main, EditArticleActivity.class);
+    }
+
+    @Test
+    public void postsATextAndAPhotoFromThePostTab() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000003");
+        EditArticleActivity edit = compose(main, R.id.tv_postText);
+        View page = edit.findViewById(android.R.id.content);
+        ((EditText) page.findViewById(R.id.et_title)).setText("刚写的段子：周一的早上最漫长");
+        click(page.findViewById(R.id.tv_publish));
+        waitFor(() -> newest("TEXT").get("textContent").getAsString().equals("刚写的段子：周一的早上最漫长"));
+
+        // a photo, uploaded through the Qiniu SDK before the article is published
+        EditArticleActivity photoEdit = compose(main, R.id.tv_postPic);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
+        Intent picker = waitFor(() -> shadowOf(photoEdit).getNextStartedActivityForResult()).intent;
+        shadowOf(photoEdit).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
+        idle();
+        page = photoEdit.findViewById(android.R.id.content);
+        ((EditText) page.findViewById(R.id.et_title)).setText("随手拍的猫");
+        click(page.findViewById(R.id.tv_publish));
+        waitFor(() -> newest("PICTURE").get("textContent").getAsString().equals("随手拍的猫"));
+        assertEquals(1, newest("PICTURE").getAsJsonArray("jokeMediaList").size());
+    }
+}
