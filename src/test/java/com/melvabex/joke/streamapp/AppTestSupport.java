@@ -97,6 +97,19 @@ public abstract class AppTestSupport {
         started.clear();
     }
 
+    /**
+     * Comes back to a screen that another one covered: it was stopped while the other showed, and
+     * is restarted and resumed, as when the other finishes.
+     */
+    protected static void comeBack(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        idle();
+    }
+
     /** Runs the main thread until the condition holds, while the app's requests are answered. */
     protected static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
@@ -182,7 +195,7 @@ public abstract class AppTestSupport {
         waitFor(() -> code.isShown());
         code.setText(server.lastCode(mobile));
         waitFor(() -> login.isFinishing());
-        idle();
+        comeBack(main);
     }
 
     /** The data that the server answers to a GET, as any client would read it. */

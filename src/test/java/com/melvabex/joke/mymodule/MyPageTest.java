@@ -1,0 +1,32 @@
+package com.melvabex.joke.mymodule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvabex.joke.mymodule.view.FeedBackActivity;
+import com.melvabex.joke.streamapp.AppTestSupport;
+import com.melvabex.joke.streamapp.main.MainActivity;
+
+import org.junit.Test;
+
+public class MyPageTest extends AppTestSupport {
+
+    @Test
+    public void myPageShowsTheUserAndSendsFeedback() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000005");
+        View my = tab(main, 4);
+        waitFor(() -> texts(my).contains("用户0005"));
+
+        click(my.findViewById(R.id.rl_feedback));
+        FeedBackActivity feedback = next(main, FeedBackActivity.class);
+        View page = feedback.findViewById(android.R.id.content);
+        ((EditText) page.findViewById(R.id.edt_advise)).setText("希望多一些视频段子");
+        click(page.findViewById(R.id.tv_submit));
+        waitFor(() -> server.feedbacks().size() == 1);
+        assertEquals("希望多一些视频段子", server.feedbacks().get(0).get("content").getAsString());
+        waitFor(() -> feedback.isFinishing());
+    }
+}
