@@ -3,7 +3,9 @@ package com.melvabex.joke.jokemodule;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
@@ -12,6 +14,7 @@ import com.melvabex.joke.streamapp.main.MainActivity;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class JokeFeedTest extends AppTestSupport {
 
@@ -52,5 +55,23 @@ public class JokeFeedTest extends AppTestSupport {
         View content = category(main, "段子", TEXT_JOKE);
         tap(content.findViewById(R.id.ll_like));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 1);
+    }
+
+    @Test
+    public void commentsOnAnArticleFromItsDetail() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000007");
+        tab(main, 0);
+        View content = category(main, "段子", TEXT_JOKE);
+        click(withText(content, TEXT_JOKE));
+        JokeDetailActivity detail = next(main, JokeDetailActivity.class);
+        final View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
+        click(page.findViewById(R.id.tv_publishcomment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("笑出声了");
+        click(dialog.findViewById(R.id.tv_submitComment));
+        waitFor(() -> api("api/v2/article/getDetail?articleId=a1").get("commentCount").getAsInt() == 3);
+        waitFor(() -> texts(page).contains("笑出声了"));
     }
 }
