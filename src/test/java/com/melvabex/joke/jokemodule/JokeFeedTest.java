@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melvabex.joke.jokemodule.collect.CollectListActivity;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
@@ -73,5 +74,25 @@ public class JokeFeedTest extends AppTestSupport {
         click(dialog.findViewById(R.id.tv_submitComment));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a1").get("commentCount").getAsInt() == 3);
         waitFor(() -> texts(page).contains("笑出声了"));
+    }
+
+    @Test
+    public void collectsAnArticleAndFindsItInTheCollectionList() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000008");
+        tab(main, 0);
+        View content = category(main, "段子", TEXT_JOKE);
+        click(withText(content, TEXT_JOKE));
+        JokeDetailActivity detail = next(main, JokeDetailActivity.class);
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains(TEXT_JOKE));
+        click(page.findViewById(R.id.ll_detail_collection));
+        idle();
+
+        View my = tab(main, 4);
+        click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_collection));
+        CollectListActivity collected = next(main, CollectListActivity.class);
+        View list = collected.findViewById(android.R.id.content);
+        waitFor(() -> texts(list).contains(TEXT_JOKE));
     }
 }
