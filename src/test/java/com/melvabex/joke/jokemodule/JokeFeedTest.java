@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvabex.joke.jokemodule.collect.CollectListActivity;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
@@ -94,5 +95,21 @@ public class JokeFeedTest extends AppTestSupport {
         CollectListActivity collected = next(main, CollectListActivity.class);
         View list = collected.findViewById(android.R.id.content);
         waitFor(() -> texts(list).contains(TEXT_JOKE));
+    }
+
+    @Test
+    public void followsARecommendedUserFromTheFollowingFeed() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000010");
+        tab(main, 0);
+        View content = category(main, "关注", "视频达人");
+        View user = null;
+        for (TextView name : find(content, TextView.class)) {
+            if ("视频达人".contentEquals(name.getText()) && texts((View) name.getParent()).contains("人关注")) {
+                user = (View) name.getParent();
+            }
+        }
+        click(withText(user, "关注"));
+        waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=u3").get("fansNum").getAsInt() == 1);
     }
 }
