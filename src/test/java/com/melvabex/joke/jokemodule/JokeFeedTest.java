@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.melvabex.joke.jokemodule.collect.CollectListActivity;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
+import com.melvabex.joke.jokemodule.history.HistoryListActivity;
+import com.melvabex.joke.jokemodule.personnel.like.JokeLikeListActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class JokeFeedTest extends AppTestSupport {
+
+    static final String NEWEST_TEXT_JOKE = "我问女朋友想吃什么，她说随便。后来我们在“随便”餐厅门口排了一个小时的队。";
 
     static final String TEXT_JOKE = "老师：你为什么迟到？我：因为路上有个牌子写着“学校前方，请慢行”。";
 
@@ -111,5 +115,26 @@ public class JokeFeedTest extends AppTestSupport {
         }
         click(withText(user, "关注"));
         waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=u3").get("fansNum").getAsInt() == 1);
+    }
+
+    @Test
+    public void historyAndLikedListsShowWhatTheUserReadAndLiked() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000011");
+        tab(main, 0);
+        View content = category(main, "段子", TEXT_JOKE);
+        tap(content.findViewById(R.id.ll_like));
+        click(withText(content, TEXT_JOKE));
+        JokeDetailActivity detail = next(main, JokeDetailActivity.class);
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains(TEXT_JOKE));
+
+        View my = tab(main, 4);
+        click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_history));
+        View history = next(main, HistoryListActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> texts(history).contains(TEXT_JOKE));
+        click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_praise));
+        View liked = next(main, JokeLikeListActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> texts(liked).contains(NEWEST_TEXT_JOKE));
     }
 }
