@@ -1,15 +1,21 @@
 package com.melvabex.joke.mymodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.mymodule.view.FeedBackActivity;
+import com.melvabex.joke.mymodule.view.SettingActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MyPageTest extends AppTestSupport {
 
@@ -28,5 +34,20 @@ public class MyPageTest extends AppTestSupport {
         waitFor(() -> server.feedbacks().size() == 1);
         assertEquals("希望多一些视频段子", server.feedbacks().get(0).get("content").getAsString());
         waitFor(() -> feedback.isFinishing());
+    }
+
+    @Test
+    public void logsOutFromTheSettings() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000014");
+        click(tab(main, 4).findViewById(R.id.rl_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        click(settings.findViewById(R.id.tv_exit));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(withText(confirm.getWindow().getDecorView(), "确定"));
+        assertTrue(settings.isFinishing());
+        assertFalse(UserInfoServiceHelper.getInstance().isLogin());
+        comeBack(main);
+        withText(tab(main, 4), "登录/注册");
     }
 }
