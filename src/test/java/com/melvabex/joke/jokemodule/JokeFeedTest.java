@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class JokeFeedTest extends AppTestSupport {
 
-    static final String NEWEST_TEXT_JOKE = "我问女朋友想吃什么，她说随便。后来我们在“随便”餐厅门口排了一个小时的队。";
-
     static final String TEXT_JOKE = "老师：你为什么迟到？我：因为路上有个牌子写着“学校前方，请慢行”。";
 
     /** Opens a category of the home tab and waits for its first joke. */
@@ -123,7 +121,11 @@ public class JokeFeedTest extends AppTestSupport {
         logIn(main, "13800000011");
         tab(main, 0);
         View content = category(main, "段子", TEXT_JOKE);
-        tap(content.findViewById(R.id.ll_like));
+        View item = withText(content, TEXT_JOKE);
+        while (item.findViewById(R.id.ll_like) == null) {
+            item = (View) item.getParent();
+        }
+        tap(item.findViewById(R.id.ll_like));
         click(withText(content, TEXT_JOKE));
         JokeDetailActivity detail = next(main, JokeDetailActivity.class);
         View page = detail.findViewById(android.R.id.content);
@@ -135,6 +137,6 @@ public class JokeFeedTest extends AppTestSupport {
         waitFor(() -> texts(history).contains(TEXT_JOKE));
         click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_praise));
         View liked = next(main, JokeLikeListActivity.class).findViewById(android.R.id.content);
-        waitFor(() -> texts(liked).contains(NEWEST_TEXT_JOKE));
+        waitFor(() -> texts(liked).contains(TEXT_JOKE));
     }
 }
