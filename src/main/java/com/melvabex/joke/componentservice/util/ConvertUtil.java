@@ -20,6 +20,7 @@ import com.melvabex.joke.componentservice.module.share.bean.ShareBean;
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.componentservice.util.exception.utils.ExceptionBean;
 import com.melvabex.joke.componentservice.util.exception.utils.ExceptionUtils;
+import com.melvabex.joke.http.ApiSupportFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -277,7 +278,7 @@ public class ConvertUtil {
         // URL would replace the comment's.
         shareBean.setCommentShare(true);
         shareBean.setJokeComment(jokeComment);
-        shareBean.setLinkUrl("http://203.0.113.10:3004/detail?id=" + jokeArticle.articleId + "&commentId=" + jokeComment.commentId);
+        shareBean.setLinkUrl(ApiSupportFactory.serverUrl("http://203.0.113.10:3004/detail?id=" + jokeArticle.articleId + "&commentId=" + jokeComment.commentId));
         shareBean.setArticleId(jokeArticle.articleId);
         // The report option is hidden when the current user wrote the comment.
         shareBean.setShowRepot(!UserInfoServiceHelper.getInstance().getUserId().equals(jokeComment.author.getUserId()));
@@ -321,7 +322,7 @@ public class ConvertUtil {
         jokeComment.setAuthor(myCommentBean.user);
         shareBean.setJokeComment(jokeComment);
 
-        shareBean.setLinkUrl("http://203.0.113.10:3004/detail?id=" + jokeArticle.articleId + "&commentId=" + myCommentBean.commentId);
+        shareBean.setLinkUrl(ApiSupportFactory.serverUrl("http://203.0.113.10:3004/detail?id=" + jokeArticle.articleId + "&commentId=" + myCommentBean.commentId));
         shareBean.setArticleId(jokeArticle.articleId);
         shareBean.setShowRepot(!UserInfoServiceHelper.getInstance().getUserId().equals(myCommentBean.user.getUserId()));
         if (!ObjectUtils.isEmpty(myCommentBean.mediaList)) {
@@ -351,7 +352,7 @@ public class ConvertUtil {
         // from the first media before fillShareBean sets the type.
         builder.setCategoryCode(jokeArticle.categoryCode);
         builder.setArticleId(jokeArticle.articleId);
-        builder.setLinkUrl("http://203.0.113.10:3004/detail?id=" + jokeArticle.articleId);
+        builder.setLinkUrl(ApiSupportFactory.serverUrl("http://203.0.113.10:3004/detail?id=" + jokeArticle.articleId));
         builder.setTitle(jokeArticle.textContent);
         builder.setContent(jokeArticle.textContent);
 
@@ -441,9 +442,9 @@ public class ConvertUtil {
         shareBean.setArticleId(browsePhotoBean.articleId);
         // The comment flag decides whether the link carries the commentId. convertFromComment sets
         // that flag, and so does JokeMediaConvertBrowsePhoto.
-        shareBean.setLinkUrl(browsePhotoBean.isCommentPic() ?
+        shareBean.setLinkUrl(ApiSupportFactory.serverUrl(browsePhotoBean.isCommentPic() ?
                 "http://203.0.113.10:3004/detail?id=" + browsePhotoBean.getArticleId() + "&commentId=" + browsePhotoBean.getCommentId() :
-                "http://203.0.113.10:3004/detail?id=" + browsePhotoBean.getArticleId());
+                "http://203.0.113.10:3004/detail?id=" + browsePhotoBean.getArticleId()));
         shareBean.setTitle(browsePhotoBean.getContent());
         // The text goes only in the title. The content stays empty.
         shareBean.setContent("");

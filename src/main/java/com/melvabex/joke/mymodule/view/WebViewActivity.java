@@ -14,6 +14,7 @@ import com.luojilab.router.facade.annotation.RouteNode;
 import com.melvabex.joke.baselibrary.base.BaseActivity;
 import com.melvabex.joke.baselibrary.widget.ProgressWebView;
 import com.melvabex.joke.baselibrary.widget.Topbar;
+import com.melvabex.joke.http.ApiSupportFactory;
 import com.melvabex.joke.mymodule.R;
 import com.melvabex.joke.mymodule.R2;
 
@@ -29,10 +30,10 @@ public class WebViewActivity extends BaseActivity {
     ProgressWebView progressWebView;
     @BindView(R2.id.topBar)
     Topbar topBar;
-    private String URL_USER = "http://203.0.113.10:3004/agreement/userAgreement.html";
+    private String URL_USER = ApiSupportFactory.serverUrl("http://203.0.113.10:3004/agreement/userAgreement.html");
     private String TITLE_USER = "用户协议--";
 
-    private String URL_PRIVATE = "http://203.0.113.10:3004/agreement/privacyAgreement.html";
+    private String URL_PRIVATE = ApiSupportFactory.serverUrl("http://203.0.113.10:3004/agreement/privacyAgreement.html");
     private String TITLE_PRIVATE = "隐私政策--";
 
     @Override
