@@ -1,6 +1,7 @@
 package com.melvabex.joke.postedmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,5 +62,17 @@ public class PostTest extends AppTestSupport {
         click(page.findViewById(R.id.tv_publish));
         waitFor(() -> newest("PICTURE").get("textContent").getAsString().equals("随手拍的猫"));
         assertEquals(1, newest("PICTURE").getAsJsonArray("jokeMediaList").size());
+    }
+
+    @Test
+    public void aTooShortPostIsRefused() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000016");
+        EditArticleActivity edit = compose(main, R.id.tv_postText);
+        View page = edit.findViewById(android.R.id.content);
+        ((EditText) page.findViewById(R.id.et_title)).setText("太短");
+        click(page.findViewById(R.id.tv_publish));
+        assertEquals("标题至少需要5个字哦~", find(ShadowToast.getLatestToast().getView(), TextView.class).get(0).getText().toString());
+        assertFalse(edit.isFinishing());
     }
 }
