@@ -15,6 +15,9 @@ import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MyPageTest extends AppTestSupport {
@@ -49,5 +52,18 @@ public class MyPageTest extends AppTestSupport {
         assertFalse(UserInfoServiceHelper.getInstance().isLogin());
         comeBack(main);
         withText(tab(main, 4), "登录/注册");
+    }
+
+    @Test
+    public void clearsTheCacheFromTheSettings() throws Exception {
+        MainActivity main = start();
+        File cached = new File(main.getCacheDir(), "cached.bin");
+        Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
+        click(tab(main, 4).findViewById(R.id.rl_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        View row = settings.findViewById(R.id.rl_clearCache);
+        waitFor(() -> texts(row).endsWith("M"));
+        click(row);
+        waitFor(() -> !cached.exists() && texts(row).endsWith("K"));
     }
 }
