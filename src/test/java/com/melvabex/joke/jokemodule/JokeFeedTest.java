@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
 import com.melvabex.joke.jokemodule.collect.CollectListActivity;
+import com.melvabex.joke.jokemodule.comment_detail.CommentDetailActivity;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
 import com.melvabex.joke.jokemodule.history.HistoryListActivity;
 import com.melvabex.joke.jokemodule.personnel.like.JokeLikeListActivity;
@@ -138,5 +140,20 @@ public class JokeFeedTest extends AppTestSupport {
         click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_praise));
         View liked = next(main, JokeLikeListActivity.class).findViewById(android.R.id.content);
         waitFor(() -> texts(liked).contains(TEXT_JOKE));
+    }
+
+    @Test
+    public void repliesToACommentInItsDetail() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000020");
+        JokeUIRouterHelper.startCommentDetailActivity(main, "c1", "a1");
+        CommentDetailActivity detail = next(main, CommentDetailActivity.class);
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
+        click(page.findViewById(R.id.tv_publishcomment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("同感，笑到邻居敲门");
+        click(dialog.findViewById(R.id.tv_submitComment));
+        waitFor(() -> texts(page).contains("同感，笑到邻居敲门"));
     }
 }
