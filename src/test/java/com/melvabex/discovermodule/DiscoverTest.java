@@ -3,6 +3,7 @@ package com.melvabex.discovermodule;
 import android.view.View;
 
 import com.melvabex.joke.jokemodule.discover.TopicDetailActivity;
+import com.melvabex.joke.login.topicattention.AttentionActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
@@ -28,5 +29,12 @@ public class DiscoverTest extends AppTestSupport {
         TopicDetailActivity detail = next(main, TopicDetailActivity.class);
         View page = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains("狗狗学会了开门"));
+
+        // the topic is among the user's followed topics
+        click(tab(main, 4).findViewById(com.melvabex.joke.mymodule.R.id.ll_follow));
+        AttentionActivity follows = next(main, AttentionActivity.class);
+        View followed = follows.findViewById(android.R.id.content);
+        click(withText(followed, "话题"));
+        waitFor(() -> texts(followed).contains("今日笑点"));
     }
 }
