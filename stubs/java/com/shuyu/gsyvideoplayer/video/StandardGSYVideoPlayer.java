@@ -74,36 +74,28 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
             return;
         }
         boolean shown = mBottomContainer != null && mBottomContainer.getVisibility() == VISIBLE;
-        if (mCurrentState == CURRENT_STATE_PREPAREING) {
-            if (shown) {
-                hideAllWidget();
-            } else {
-                changeUiToPreparingShow();
-            }
-        } else if (mCurrentState == CURRENT_STATE_PLAYING) {
-            if (shown) {
-                hideAllWidget();
-            } else {
-                changeUiToPlayingShow();
-            }
-        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
-            if (shown) {
-                hideAllWidget();
-            } else {
-                changeUiToPauseShow();
-            }
-        } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
-            if (shown) {
-                hideAllWidget();
-            } else {
-                changeUiToCompleteShow();
-            }
-        } else if (mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
-            if (shown) {
-                hideAllWidget();
-            } else {
-                changeUiToPlayingBufferingShow();
-            }
+        switch (mCurrentState) {
+            case CURRENT_STATE_PREPAREING:
+            case CURRENT_STATE_PLAYING:
+            case CURRENT_STATE_PAUSE:
+            case CURRENT_STATE_AUTO_COMPLETE:
+            case CURRENT_STATE_PLAYING_BUFFERING_START:
+                if (shown) {
+                    hideAllWidget();
+                } else if (mCurrentState == CURRENT_STATE_PREPAREING) {
+                    changeUiToPreparingShow();
+                } else if (mCurrentState == CURRENT_STATE_PLAYING) {
+                    changeUiToPlayingShow();
+                } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+                    changeUiToPauseShow();
+                } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
+                    changeUiToCompleteShow();
+                } else {
+                    changeUiToPlayingBufferingShow();
+                }
+                break;
+            default:
+                break;
         }
     }
 
