@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,9 +27,7 @@ public class ActionLogTest extends AppTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = waitFor(() -> shadowOf(app).getNextStartedService());
         assertEquals(ActionLogService.class.getName(), started.getComponent().getClassName());
-        Intent bind = new Intent(app, LogService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogService.class),
-                Robolectric.buildService(LogService.class, bind).create().get().onBind(bind));
+        bindInProcess(LogService.class);
         Robolectric.buildService(ActionLogService.class, started).create().startCommand(0, 1);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));

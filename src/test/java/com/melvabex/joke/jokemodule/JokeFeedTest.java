@@ -3,9 +3,7 @@ package com.melvabex.joke.jokemodule;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
@@ -20,7 +18,6 @@ import com.melvabex.joke.streamapp.main.MainActivity;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class JokeFeedTest extends AppTestSupport {
 
@@ -73,10 +70,7 @@ public class JokeFeedTest extends AppTestSupport {
         JokeDetailActivity detail = next(main, JokeDetailActivity.class);
         final View page = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
-        click(page.findViewById(R.id.tv_publishcomment));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText("笑出声了");
-        click(dialog.findViewById(R.id.tv_submitComment));
+        comment(page, "笑出声了");
         waitFor(() -> api("api/v2/article/getDetail?articleId=a1").get("commentCount").getAsInt() == 3);
         waitFor(() -> texts(page).contains("笑出声了"));
     }
@@ -150,10 +144,7 @@ public class JokeFeedTest extends AppTestSupport {
         CommentDetailActivity detail = next(main, CommentDetailActivity.class);
         View page = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
-        click(page.findViewById(R.id.tv_publishcomment));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText("同感，笑到邻居敲门");
-        click(dialog.findViewById(R.id.tv_submitComment));
+        comment(page, "同感，笑到邻居敲门");
         waitFor(() -> texts(page).contains("同感，笑到邻居敲门"));
     }
 }

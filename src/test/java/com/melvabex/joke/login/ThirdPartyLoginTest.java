@@ -3,7 +3,6 @@ package com.melvabex.joke.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.login.login.view.BindPhoneActivity;
@@ -12,7 +11,6 @@ import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class ThirdPartyLoginTest extends AppTestSupport {
 
@@ -20,9 +18,7 @@ public class ThirdPartyLoginTest extends AppTestSupport {
     public void logsInWithAWeChatAccount() throws Exception {
         System.setProperty("joke.thirdparty.uid", "wx-42");
         System.setProperty("joke.thirdparty.name", "微信用户小李");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         MainActivity main = start();
         click(withText(tab(main, 4), "登录/注册"));
         LoginActivity login = next(main, LoginActivity.class);

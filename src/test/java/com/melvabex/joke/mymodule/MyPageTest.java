@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-import org.robolectric.shadows.ShadowDialog;
 
 public class MyPageTest extends AppTestSupport {
 
@@ -43,11 +41,7 @@ public class MyPageTest extends AppTestSupport {
     public void logsOutFromTheSettings() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000014");
-        click(tab(main, 4).findViewById(R.id.rl_setting));
-        SettingActivity settings = next(main, SettingActivity.class);
-        click(settings.findViewById(R.id.tv_exit));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(withText(confirm.getWindow().getDecorView(), "确定"));
+        SettingActivity settings = logOut(main);
         assertTrue(settings.isFinishing());
         assertFalse(UserInfoServiceHelper.getInstance().isLogin());
         comeBack(main);

@@ -3,9 +3,7 @@ package com.melvabex.joke.mymodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -15,13 +13,11 @@ import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class UpgradeTest extends AppTestSupport {
 
@@ -43,17 +39,14 @@ public class UpgradeTest extends AppTestSupport {
     @Test
     public void aNewerVersionIsDownloadedAndOffered() throws Exception {
         // The system's part: the downloader's service, which the app binds, runs in this process.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SharedMainProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SharedMainProcessService.class),
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, bind).create().get().onBind(bind));
+        bindInProcess(FileDownloadService.SharedMainProcessService.class);
         MainActivity main = start();
         Dialog offer = waitFor(() -> {
             comeBack(main);
             return ShadowDialog.getLatestDialog() instanceof NewVersionDialog ? ShadowDialog.getLatestDialog() : null;
         });
         click(offer.findViewById(R.id.tv_update));
-        Intent install = shadowOf(app).getNextStartedActivity();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
     }
 }

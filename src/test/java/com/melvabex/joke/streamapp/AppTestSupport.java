@@ -1,47 +1,46 @@
 package com.melvabex.joke.streamapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import android.support.v4.view.ViewPager;
-
-import com.blankj.utilcode.util.ActivityUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
-import com.melvabex.joke.jokemodule.home.HomeViewPagerAdapter;
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.login.login.view.LoginActivity;
 import com.melvabex.joke.login.login.view.PhoneNumView;
 import com.melvabex.joke.login.login.view.VerificationCodeView;
+import com.melvabex.joke.mymodule.view.SettingActivity;
 import com.melvabex.joke.server.JokeServer;
 import com.melvabex.joke.streamapp.main.MainActivity;
 import com.melvabex.joke.streamapp.splash.SplashActivity;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -186,16 +185,58 @@ public abstract class AppTestSupport {
         if (UserInfoServiceHelper.getInstance().isLogin()) {
             return; // an earlier test of the class logged in, and the app remembers it
         }
-        click(withText(my, "登录/注册"));
-        final LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = requestCode(main, mobile);
+        codeView(login).setText(server.lastCode(mobile));
+        waitFor(() -> login.isFinishing());
+        comeBack(main);
+    }
+
+    /** Opens the login screen from the my tab and has a code sent to this number. */
+    protected static LoginActivity requestCode(MainActivity main, String mobile) throws Exception {
+        click(withText(tab(main, 4), "登录/注册"));
+        LoginActivity login = next(main, LoginActivity.class);
         View content = login.findViewById(android.R.id.content);
         find(content, PhoneNumView.class).get(0).getEtPhone().setText(mobile);
         click(content.findViewById(com.melvabex.joke.login.R.id.tv_login));
-        final VerificationCodeView code = find(content, VerificationCodeView.class).get(0);
+        VerificationCodeView code = codeView(login);
         waitFor(() -> code.isShown());
-        code.setText(server.lastCode(mobile));
-        waitFor(() -> login.isFinishing());
-        comeBack(main);
+        return login;
+    }
+
+    protected static VerificationCodeView codeView(Activity login) {
+        return find(login.findViewById(android.R.id.content), VerificationCodeView.class).get(0);
+    }
+
+    /** Logs out from the settings of the my tab, confirming the question; returns the settings. */
+    protected static SettingActivity logOut(MainActivity main) throws Exception {
+        click(tab(main, 4).findViewById(com.melvabex.joke.mymodule.R.id.rl_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        click(settings.findViewById(com.melvabex.joke.mymodule.R.id.tv_exit));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        return settings;
+    }
+
+    /** Writes a comment in the dialog that the page's comment bar opens, and sends it. */
+    protected static void comment(View page, String text) {
+        click(page.findViewById(com.melvabex.joke.jokemodule.R.id.tv_publishcomment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.melvabex.joke.jokemodule.R.id.et_comment)).setText(text);
+        click(dialog.findViewById(com.melvabex.joke.jokemodule.R.id.tv_submitComment));
+    }
+
+    /** WeChat, as the share and login stand-ins find it installed. */
+    protected static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** The system's part for a service that the app binds: it runs in this process. */
+    protected static void bindInProcess(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, type);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
+                Robolectric.buildService(type, bind).create().get().onBind(bind));
     }
 
     /** The data that the server answers to a GET, as any client would read it. */

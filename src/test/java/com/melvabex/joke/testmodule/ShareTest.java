@@ -2,7 +2,6 @@ package com.melvabex.joke.testmodule;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.melvabex.joke.streamapp.AppTestSupport;
@@ -17,9 +16,7 @@ public class ShareTest extends AppTestSupport {
 
     @Test
     public void sharesAnArticleToWeChatFromTheFeed() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         MainActivity main = start();
         View content = main.findViewById(android.R.id.content);
         click(withText(find(content, MagicIndicator.class).get(0), "段子"));
