@@ -1,5 +1,6 @@
 package com.melvabex.joke.browsephoto;
 
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -11,10 +12,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
 
+import java.io.File;
+
 public class BrowsePhotoTest extends AppTestSupport {
 
     @Test
-    public void opensAFeedPhotoLargeAndPagesThroughIt() throws Exception {
+    public void opensAFeedPhotoLargePagesThroughItAndSavesIt() throws Exception {
         MainActivity main = start();
         View content = main.findViewById(android.R.id.content);
         click(withText(find(content, MagicIndicator.class).get(0), "趣图"));
@@ -26,5 +29,8 @@ public class BrowsePhotoTest extends AppTestSupport {
         waitFor(() -> texts(page).contains("1/2"));
         find(page, ViewPager.class).get(0).setCurrentItem(1);
         waitFor(() -> texts(page).contains("2/2"));
+        click(page.findViewById(R.id.iv_save_photo));
+        File saved = new File(browse.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath());
+        waitFor(() -> saved.list().length == 1);
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * Fresco 的初始化与缓存操作
@@ -23,6 +24,8 @@ public class FrescoHelper {
             configBuilder.setCacheKeyFactory(cacheKeyFactory);
         }
         configBuilder.setDownsampleEnabled(true);
+        // Encoded images are held in Java buffers, which need no native memory library.
+        configBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         Fresco.initialize(context, configBuilder.build());
     }
 
