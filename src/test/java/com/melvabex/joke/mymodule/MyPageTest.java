@@ -3,7 +3,13 @@ package com.melvabex.joke.mymodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,12 +22,13 @@ import com.melvabex.joke.streamapp.main.MainActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 
 public class MyPageTest extends AppTestSupport {
 
     @Test
-    public void myPageShowsTheUserAndSendsFeedback() throws Exception {
+    public void myPageShowsTheUserAndSendsFeedbackWithAPhoto() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000005");
         View my = tab(main, 4);
@@ -31,9 +38,21 @@ public class MyPageTest extends AppTestSupport {
         FeedBackActivity feedback = next(main, FeedBackActivity.class);
         View page = feedback.findViewById(android.R.id.content);
         ((EditText) page.findViewById(R.id.edt_advise)).setText("希望多一些视频段子");
+        RecyclerView photos = page.findViewById(R.id.recycler_view);
+        shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(photos.getChildAt(0));
+        File photo = new File(feedback.getCacheDir(), "screen.png");
+        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
+        Intent picker = waitFor(() -> shadowOf(feedback).getNextStartedActivityForResult()).intent;
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
+        idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
         click(page.findViewById(R.id.tv_submit));
         waitFor(() -> server.feedbacks().size() == 1);
         assertEquals("希望多一些视频段子", server.feedbacks().get(0).get("content").getAsString());
+        String key = server.feedbacks().get(0).getAsJsonArray("imgs").get(0).getAsString();
+        URL uploaded = new URL(System.getProperty("joke.server") + "/files/" + key);
+        assertEquals(photo.length(), uploaded.openConnection().getContentLengthLong());
         waitFor(() -> feedback.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.melvabex.joke.baselibrary.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
@@ -31,6 +32,18 @@ public abstract class BaseMvpActivity<F extends BaseMvpFragment> extends BaseAct
 
     public F getCurrentFragment() {
         return mFragment;
+    }
+
+    /**
+     * Hands the fragment the results of what the activity itself started (pickers given the
+     * activity); results that the fragment started reach it through the support library.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mFragment != null && requestCode >> 16 == 0) {
+            mFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
