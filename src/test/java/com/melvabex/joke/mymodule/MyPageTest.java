@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.mymodule.view.FeedBackActivity;
 import com.melvabex.joke.mymodule.view.SettingActivity;
+import com.melvabex.joke.mymodule.view.WebViewActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
@@ -78,5 +80,16 @@ public class MyPageTest extends AppTestSupport {
         waitFor(() -> texts(row).endsWith("M"));
         click(row);
         waitFor(() -> !cached.exists() && texts(row).endsWith("K"));
+    }
+
+    @Test
+    public void opensTheUserAgreementFromTheSettings() throws Exception {
+        MainActivity main = start();
+        click(tab(main, 4).findViewById(R.id.rl_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        click(settings.findViewById(R.id.rl_userAgreement));
+        WebViewActivity agreement = next(settings, WebViewActivity.class);
+        WebView page = find(agreement.findViewById(android.R.id.content), WebView.class).get(0);
+        assertEquals(System.getProperty("joke.server") + "/agreement/userAgreement.html", shadowOf(page).getLastLoadedUrl());
     }
 }

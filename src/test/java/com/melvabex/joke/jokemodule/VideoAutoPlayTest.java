@@ -1,0 +1,65 @@
+package com.melvabex.joke.jokemodule;
+
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.melvabex.joke.jokemodule.widget.video.JokeVideoPlayer;
+import com.melvabex.joke.mymodule.view.SettingActivity;
+import com.melvabex.joke.streamapp.AppTestSupport;
+import com.melvabex.joke.streamapp.main.MainActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.Test;
+
+public class VideoAutoPlayTest extends AppTestSupport {
+
+    /** Off WiFi, a video of the list plays by itself only when the setting allows it. */
+    @Test
+    public void offWiFiTheSettingDecidesWhetherAVideoPlaysByItself() throws Exception {
+        MainActivity main = start();
+        setAutoPlayOffWiFi(main, false);
+        View content = main.findViewById(android.R.id.content);
+        click(withText(find(content, MagicIndicator.class).get(0), "视频"));
+        // the frames that the host draws no more: the pager's scroll ends
+        for (ViewPager pager : find(content, ViewPager.class)) {
+            pager.computeScroll();
+            pager.computeScroll();
+        }
+        RecyclerView list = waitFor(() -> find(content, RecyclerView.class).stream()
+                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("00:12")).findFirst().orElse(null));
+        JokeVideoPlayer player = find(list, JokeVideoPlayer.class).get(0);
+        drag(list);
+        assertFalse(player.isInPlayingState());
+
+        setAutoPlayOffWiFi(main, true);
+        drag(list);
+        waitFor(() -> player.isInPlayingState());
+    }
+
+    private static void setAutoPlayOffWiFi(MainActivity main, boolean allowed) throws Exception {
+        click(tab(main, 4).findViewById(com.melvabex.joke.mymodule.R.id.rl_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        View row = settings.findViewById(com.melvabex.joke.mymodule.R.id.rl_allow_auto_play_no_wifi);
+        find(row, SwitchButton.class).get(0).setChecked(allowed);
+        settings.finish();
+        comeBack(main);
+        tab(main, 0);
+    }
+
+    /** A finger drags the list a little and lets go. */
+    private static void drag(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 300, 0));
+        idle();
+    }
+}
