@@ -1,16 +1,22 @@
 package com.melvabex.joke.streamapp.getui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.igexin.sdk.GTIntentService;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
+import com.melvabex.joke.mymodule.view.SettingActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
@@ -40,5 +46,32 @@ public class PushTest extends AppTestSupport {
         JokeDetailActivity detail = next(main, JokeDetailActivity.class);
         View page = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains("老师：你为什么迟到？"));
+    }
+
+    @Test
+    public void thePushSwitchOfTheSettingsIsKeptAndAsksForNotifications() throws Exception {
+        MainActivity main = start();
+        SwitchButton push = pushSwitch(main);
+        assertTrue(push.isChecked());
+        push.setChecked(false);
+        ((Activity) push.getContext()).finish();
+        comeBack(main);
+        assertFalse(pushSwitch(main).isChecked());
+
+        // with notifications off, switching on leads to the system's notification settings instead
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        SwitchButton again = pushSwitch(main);
+        again.setChecked(true);
+        Activity settings = (Activity) again.getContext();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+        comeBack(settings);
+        assertFalse(again.isChecked());
+    }
+
+    private static SwitchButton pushSwitch(MainActivity main) throws Exception {
+        click(tab(main, 4).findViewById(com.melvabex.joke.mymodule.R.id.rl_setting));
+        SettingActivity settings = next(main, SettingActivity.class);
+        return settings.findViewById(com.melvabex.joke.mymodule.R.id.btn_content_push);
     }
 }
