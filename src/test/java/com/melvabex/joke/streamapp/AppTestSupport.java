@@ -109,6 +109,16 @@ public abstract class AppTestSupport {
         idle();
     }
 
+    /** Hands an intent to a single-task screen that is open already, as the system does. */
+    protected static void newIntent(Activity activity, Intent intent) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.newIntent(intent);
+            }
+        }
+        idle();
+    }
+
     /** Runs the main thread until the condition holds, while the app's requests are answered. */
     protected static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
