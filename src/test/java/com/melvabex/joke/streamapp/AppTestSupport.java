@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
+import com.melvabex.joke.dataAnalysis.log.ActionLogService;
+import com.melvabex.joke.dataAnalysis.log.LogService;
 import com.melvabex.joke.login.login.view.LoginActivity;
 import com.melvabex.joke.login.login.view.PhoneNumView;
 import com.melvabex.joke.login.login.view.VerificationCodeView;
@@ -247,6 +249,18 @@ public abstract class AppTestSupport {
         Intent bind = new Intent(app, type);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
                 Robolectric.buildService(type, bind).create().get().onBind(bind));
+    }
+
+    /**
+     * The system's part for the log service that the app starts: it runs, and binds the other one
+     * in this process.
+     */
+    protected static void runLogService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = waitFor(() -> shadowOf(app).getNextStartedService());
+        assertEquals(ActionLogService.class.getName(), started.getComponent().getClassName());
+        bindInProcess(LogService.class);
+        Robolectric.buildService(ActionLogService.class, started).create().startCommand(0, 1);
     }
 
     /** The data that the server answers to a GET, as any client would read it. */

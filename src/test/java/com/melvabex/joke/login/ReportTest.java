@@ -1,0 +1,39 @@
+package com.melvabex.joke.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melvabex.joke.streamapp.AppTestSupport;
+import com.melvabex.joke.streamapp.main.MainActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ReportTest extends AppTestSupport {
+
+    /** The reason chosen for an article of the feed is kept as an action log and reaches the server. */
+    @Test
+    public void reportsAnArticleFromItsShareWindow() throws Exception {
+        MainActivity main = start();
+        runLogService();
+        View content = main.findViewById(android.R.id.content);
+        click(withText(find(content, MagicIndicator.class).get(0), "段子"));
+        waitFor(() -> content.findViewById(com.melvabex.joke.jokemodule.R.id.ll_share) != null);
+        click(content.findViewById(com.melvabex.joke.jokemodule.R.id.ll_share));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(window.findViewById(com.melvabex.joke.testmodule.R.id.report));
+
+        Dialog report = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = find(report.getWindow().getDecorView(), RecyclerView.class).get(0);
+        click(withText(reasons, "侮辱谩骂"));
+        click(report.findViewById(R.id.tv_complete));
+        waitFor(() -> server.actionLogs().stream().anyMatch(log -> log.get("actionType").getAsInt() == 326
+                && "侮辱谩骂".equals(log.get("reportReason").getAsString())));
+    }
+}
