@@ -169,6 +169,8 @@ public class SplashActivity extends BaseActivity {
     private void getTokenFormNet() {
         // 1. 获取token
         UserInfoServiceHelper.getInstance().getTokenForNet();
+        // 2. the device id is sent, and a new install gets a temporary user
+        UserInfoServiceHelper.getInstance().updateUuid();
     }
 
     /**
