@@ -3,7 +3,9 @@ package com.melvabex.joke.jokemodule;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
@@ -12,12 +14,14 @@ import com.melvabex.joke.jokemodule.comment_detail.CommentDetailActivity;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
 import com.melvabex.joke.jokemodule.history.HistoryListActivity;
 import com.melvabex.joke.jokemodule.personnel.like.JokeLikeListActivity;
+import com.melvabex.joke.jokemodule.personnel.mycomment.MyCommentActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class JokeFeedTest extends AppTestSupport {
 
@@ -51,17 +55,21 @@ public class JokeFeedTest extends AppTestSupport {
     }
 
     @Test
-    public void likingAnArticleInTheFeedCountsOnTheServer() throws Exception {
+    public void likingAndThenDislikingAnArticleInTheFeedCountOnTheServer() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000002");
         tab(main, 0);
         View content = category(main, "段子", TEXT_JOKE);
         tap(content.findViewById(R.id.ll_like));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 1);
+        // disliking it takes the like back
+        View dislike = content.findViewById(R.id.ll_dislike);
+        tap(dislike);
+        waitFor(() -> dislike.isSelected() && api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 0);
     }
 
     @Test
-    public void commentsOnAnArticleFromItsDetail() throws Exception {
+    public void commentsOnAnArticleLikesACommentAndDeletesItsOwnFromTheUsersComments() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000007");
         tab(main, 0);
@@ -73,6 +81,22 @@ public class JokeFeedTest extends AppTestSupport {
         comment(page, "笑出声了");
         waitFor(() -> api("api/v2/article/getDetail?articleId=a1").get("commentCount").getAsInt() == 3);
         waitFor(() -> texts(page).contains("笑出声了"));
+
+        // and likes the top comment
+        View top = find(page, ViewGroup.class).stream().filter(item -> item.getParent() instanceof RecyclerView
+                && texts(item).contains("哈哈哈，这个理由满分")).findFirst().get();
+        click(top.findViewById(R.id.ll_digg));
+        waitFor(() -> api("api/v2/comment/getDetail?commentId=c1").get("likeCount").getAsInt() == 13);
+
+        // the comment is among the user's comments, and deleting it there takes it off the article
+        View my = (View) tab(main, 4).findViewById(com.melvabex.joke.mymodule.R.id.rl_setting).getParent();
+        click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_comment)); // the feed's items have one too
+        MyCommentActivity mine = next(main, MyCommentActivity.class);
+        View list = mine.findViewById(android.R.id.content);
+        waitFor(() -> texts(list).contains("笑出声了"));
+        click(list.findViewById(R.id.iv_deleteMyComment));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> api("api/v2/article/getDetail?articleId=a1").get("commentCount").getAsInt() == 2 && !texts(list).contains("笑出声了"));
     }
 
     @Test
