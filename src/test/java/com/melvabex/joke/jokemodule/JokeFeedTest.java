@@ -2,12 +2,20 @@ package com.melvabex.joke.jokemodule;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
 import com.melvabex.joke.jokemodule.collect.CollectListActivity;
 import com.melvabex.joke.jokemodule.comment_detail.CommentDetailActivity;
@@ -22,6 +30,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class JokeFeedTest extends AppTestSupport {
 
@@ -41,6 +52,31 @@ public class JokeFeedTest extends AppTestSupport {
         View content = category(main, "段子", TEXT_JOKE);
         assertFalse(texts(content).contains("这只猫在思考猫生"));
         category(main, "趣图", "这只猫在思考猫生");
+    }
+
+    @Test
+    public void theFeedLoadsMoreAtItsEndAndRefreshes() throws Exception {
+        MainActivity main = start();
+        View content = category(main, "推荐", "狗狗学会了开门");
+        frame(content);
+        RecyclerView list = find(content, RecyclerView.class).stream()
+                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("狗狗学会了开门")).findFirst().get();
+        int batch = list.getAdapter().getItemCount();
+        // scrolled near its end, the list loads the next batch
+        list.scrollBy(0, list.getHeight());
+        waitFor(() -> {
+            frame(content);
+            return list.getAdapter().getItemCount() == 2 * batch;
+        });
+        // the page's refresh button, pressed a moment later (the list starts no load within a
+        // second of the last), replaces them with a fresh batch
+        View page = list;
+        while (page.findViewById(R.id.iv_jokelist_refresh_btn) == null) {
+            page = (View) page.getParent();
+        }
+        Thread.sleep(1000);
+        click(page.findViewById(R.id.iv_jokelist_refresh_btn));
+        waitFor(() -> list.getAdapter().getItemCount() == batch);
     }
 
     @Test
@@ -97,6 +133,30 @@ public class JokeFeedTest extends AppTestSupport {
         click(list.findViewById(R.id.iv_deleteMyComment));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a1").get("commentCount").getAsInt() == 2 && !texts(list).contains("笑出声了"));
+    }
+
+    @Test
+    public void commentsOnAnArticleWithAPhoto() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000021");
+        JokeUIRouterHelper.startJokeDetailActivity(main, "a2");
+        JokeDetailActivity detail = next(main, JokeDetailActivity.class);
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("这只猫在思考猫生"));
+        click(page.findViewById(R.id.tv_publishcomment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_selectPic));
+        File photo = new File(detail.getCacheDir(), "reply.png");
+        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
+        Intent picker = waitFor(() -> shadowOf(detail).getNextStartedActivityForResult()).intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("我家的猫也这样");
+        click(dialog.findViewById(R.id.tv_submitComment));
+        waitFor(() -> {
+            JsonObject newest = data("api/v3/comment/getCommentList?articleId=a2").getAsJsonArray().get(0).getAsJsonObject();
+            return newest.get("content").getAsString().equals("我家的猫也这样") && newest.getAsJsonArray("mediaList").size() == 1;
+        });
     }
 
     @Test

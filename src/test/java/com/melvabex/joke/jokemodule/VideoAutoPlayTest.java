@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.graphics.Rect;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,11 +27,8 @@ public class VideoAutoPlayTest extends AppTestSupport {
         setAutoPlayOffWiFi(main, false);
         View content = main.findViewById(android.R.id.content);
         click(withText(find(content, MagicIndicator.class).get(0), "视频"));
-        // the frames that the host draws no more: the pager's scroll ends
-        for (ViewPager pager : find(content, ViewPager.class)) {
-            pager.computeScroll();
-            pager.computeScroll();
-        }
+        frame(content);
+        frame(content); // the pager's scroll ends
         RecyclerView list = waitFor(() -> find(content, RecyclerView.class).stream()
                 .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("00:12")).findFirst().orElse(null));
         JokeVideoPlayer player = find(list, JokeVideoPlayer.class).get(0);

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
@@ -117,6 +118,14 @@ public abstract class AppTestSupport {
             if (controller.get() == activity) {
                 controller.newIntent(intent);
             }
+        }
+        idle();
+    }
+
+    /** What a drawn frame runs, as the host draws none: each view computes its scroll. */
+    protected static void frame(View root) {
+        for (View view : find(root, View.class)) {
+            view.computeScroll();
         }
         idle();
     }
@@ -265,9 +274,13 @@ public abstract class AppTestSupport {
 
     /** The data that the server answers to a GET, as any client would read it. */
     protected static JsonObject api(String pathAndQuery) throws Exception {
+        return data(pathAndQuery).getAsJsonObject();
+    }
+
+    protected static JsonElement data(String pathAndQuery) throws Exception {
         URL url = new URL(System.getProperty("joke.server") + "/" + pathAndQuery);
         try (InputStream in = url.openStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         }
     }
 

@@ -16,7 +16,6 @@ import com.melvabex.joke.baselibrary.base.adapter.BaseRecycleAdapter;
 import com.melvabex.joke.componentservice.module.my.FeedBackBean;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * 意见反馈的图片：已选图片带删除按钮，“添加”格用于选图
@@ -27,16 +26,6 @@ public class FeedBackAdapter extends BaseRecycleAdapter<FeedBackBean, FeedBackAd
 
     public void setOnDeleteClickListener(OnDeleteClick onDeleteClick) {
         mOnDeleteClick = onDeleteClick;
-    }
-
-    /**
-     * Shows the fragment's own list: the fragment edits it and asks this adapter whether the add
-     * cell leads it.
-     */
-    @Override
-    public void setData(List<FeedBackBean> data) {
-        mData = data;
-        notifyDataSetChanged();
     }
 
     @NonNull

@@ -39,10 +39,11 @@ public abstract class BaseRecycleAdapter<T, VH extends RecyclerView.ViewHolder> 
     }
 
     /**
-     * Replaces the items with a copy of the list; null empties it.
+     * Shows the caller's own list, which the caller may go on changing (a list's presenter adds
+     * the next page to it); null empties it.
      */
     public void setData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : new ArrayList<>(data);
+        mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
