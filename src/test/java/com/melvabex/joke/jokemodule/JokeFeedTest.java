@@ -47,10 +47,11 @@ public class JokeFeedTest extends AppTestSupport {
     }
 
     @Test
-    public void homeFeedShowsTheChosenCategory() throws Exception {
+    public void homeFeedShowsTheChosenCategoryWithGodComments() throws Exception {
         MainActivity main = start();
         View content = category(main, "段子", TEXT_JOKE);
         assertFalse(texts(content).contains("这只猫在思考猫生"));
+        waitFor(() -> texts(content).contains("哈哈哈，这个理由满分")); // its god comment
         category(main, "趣图", "这只猫在思考猫生");
     }
 
@@ -180,7 +181,7 @@ public class JokeFeedTest extends AppTestSupport {
     }
 
     @Test
-    public void followsARecommendedUserFromTheFollowingFeed() throws Exception {
+    public void followsARecommendedUserFromTheFollowingFeedAndSeesTheirUnreadArticles() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000010");
         tab(main, 0);
@@ -193,6 +194,11 @@ public class JokeFeedTest extends AppTestSupport {
         }
         click(withText(user, "关注"));
         waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=u3").get("fansNum").getAsInt() == 1);
+
+        // away from the following feed, its title marks the followed user's unread articles
+        category(main, "推荐", "狗狗学会了开门");
+        TextView following = withText(find(content, MagicIndicator.class).get(0), "关注");
+        waitFor(() -> following.getCompoundDrawablesRelative()[2] != null);
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.melvabex.joke.testmodule;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +24,7 @@ import java.io.File;
 public class ShareTest extends AppTestSupport {
 
     @Test
-    public void sharesAnArticleToWeChatFromTheFeed() throws Exception {
+    public void sharesAnArticleToWeChatAndCopiesItsLinkFromTheFeed() throws Exception {
         installWeChat();
         MainActivity main = start();
         View content = main.findViewById(android.R.id.content);
@@ -31,6 +34,12 @@ public class ShareTest extends AppTestSupport {
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(window.findViewById(R.id.weixin));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a5").get("shareCount").getAsInt() == 1);
+
+        // and copies its link
+        click(content.findViewById(com.melvabex.joke.jokemodule.R.id.ll_share));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.copylink));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(System.getProperty("joke.server") + "/detail?id=a5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
