@@ -1,8 +1,12 @@
 package com.melvabex.joke.jokemodule;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,6 +21,8 @@ import com.melvabex.joke.streamapp.main.MainActivity;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class VideoAutoPlayTest extends AppTestSupport {
 
@@ -25,12 +31,7 @@ public class VideoAutoPlayTest extends AppTestSupport {
     public void offWiFiTheSettingDecidesWhetherAVideoPlaysByItself() throws Exception {
         MainActivity main = start();
         setAutoPlayOffWiFi(main, false);
-        View content = main.findViewById(android.R.id.content);
-        click(withText(find(content, MagicIndicator.class).get(0), "视频"));
-        frame(content);
-        frame(content); // the pager's scroll ends
-        RecyclerView list = waitFor(() -> find(content, RecyclerView.class).stream()
-                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("00:12")).findFirst().orElse(null));
+        RecyclerView list = videos(main);
         JokeVideoPlayer player = find(list, JokeVideoPlayer.class).get(0);
         drag(list);
         assertFalse(player.isInPlayingState());
@@ -38,6 +39,29 @@ public class VideoAutoPlayTest extends AppTestSupport {
         setAutoPlayOffWiFi(main, true);
         drag(list);
         waitFor(() -> player.isInPlayingState());
+    }
+
+    /** On WiFi the WiFi setting decides, which is on unless the user turns it off. */
+    @Test
+    public void onWiFiAVideoPlaysByItselfWhateverTheSettingOffWiFi() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = start();
+        setAutoPlayOffWiFi(main, false);
+        RecyclerView list = videos(main);
+        drag(list);
+        waitFor(() -> find(list, JokeVideoPlayer.class).get(0).isInPlayingState());
+    }
+
+    /** The list of the video category, once the pager has scrolled to it. */
+    private static RecyclerView videos(MainActivity main) throws Exception {
+        View content = main.findViewById(android.R.id.content);
+        click(withText(find(content, MagicIndicator.class).get(0), "视频"));
+        frame(content);
+        frame(content); // the pager's scroll ends
+        return waitFor(() -> find(content, RecyclerView.class).stream()
+                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("00:12")).findFirst().orElse(null));
     }
 
     private static void setAutoPlayOffWiFi(MainActivity main, boolean allowed) throws Exception {
