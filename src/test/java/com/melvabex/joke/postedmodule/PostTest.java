@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.melvabex.joke.login.userinfo.view.PersonalHomepageActivity;
 import com.melvabex.joke.postedmodule.view.EditArticleActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,11 +43,16 @@ public class PostTest extends AppTestSupport {
     }
 
     @Test
-    public void postsATextAndAPhotoFromThePostTab() throws Exception {
+    public void postsATextAndAPhotoFromThePostTabAndDeletesOneFromTheUsersPosts() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000003");
         EditArticleActivity edit = compose(main, R.id.tv_postText);
         View page = edit.findViewById(android.R.id.content);
+        // a title of fewer than 5 characters is refused
+        ((EditText) page.findViewById(R.id.et_title)).setText("太短");
+        click(page.findViewById(R.id.tv_publish));
+        assertEquals("标题至少需要5个字哦~", find(ShadowToast.getLatestToast().getView(), TextView.class).get(0).getText().toString());
+        assertFalse(edit.isFinishing());
         ((EditText) page.findViewById(R.id.et_title)).setText("刚写的段子：周一的早上最漫长");
         click(page.findViewById(R.id.tv_publish));
         waitFor(() -> newest("TEXT").get("textContent").getAsString().equals("刚写的段子：周一的早上最漫长"));
@@ -62,17 +69,18 @@ public class PostTest extends AppTestSupport {
         click(page.findViewById(R.id.tv_publish));
         waitFor(() -> newest("PICTURE").get("textContent").getAsString().equals("随手拍的猫"));
         assertEquals(1, newest("PICTURE").getAsJsonArray("jokeMediaList").size());
-    }
 
-    @Test
-    public void aTooShortPostIsRefused() throws Exception {
-        MainActivity main = start();
-        logIn(main, "13800000016");
-        EditArticleActivity edit = compose(main, R.id.tv_postText);
-        View page = edit.findViewById(android.R.id.content);
-        ((EditText) page.findViewById(R.id.et_title)).setText("太短");
-        click(page.findViewById(R.id.tv_publish));
-        assertEquals("标题至少需要5个字哦~", find(ShadowToast.getLatestToast().getView(), TextView.class).get(0).getText().toString());
-        assertFalse(edit.isFinishing());
+        // the user's posts, from the my tab, where one is deleted
+        View my = (View) tab(main, 4).findViewById(com.melvabex.joke.mymodule.R.id.rl_setting).getParent();
+        click(my.findViewById(com.melvabex.joke.mymodule.R.id.tv_article));
+        View posts = next(main, PersonalHomepageActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> texts(posts).contains("随手拍的猫"));
+        View post = withText(posts, "随手拍的猫");
+        while (post.findViewById(com.melvabex.joke.jokemodule.R.id.iv_delete_card) == null) {
+            post = (View) post.getParent();
+        }
+        click(post.findViewById(com.melvabex.joke.jokemodule.R.id.iv_delete_card));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> !newest("PICTURE").get("textContent").getAsString().equals("随手拍的猫") && !texts(posts).contains("随手拍的猫"));
     }
 }
