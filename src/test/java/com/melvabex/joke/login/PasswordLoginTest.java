@@ -1,6 +1,7 @@
 package com.melvabex.joke.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ public class PasswordLoginTest extends AppTestSupport {
         LoginActivity login = next(main, LoginActivity.class);
         View content = login.findViewById(android.R.id.content);
         click(content.findViewById(R.id.ll_pwd_login));
+        assertFalse(content.findViewById(R.id.tv_login).isEnabled()); // nothing typed yet
         find(content, PhoneNumView.class).get(0).getEtPhone().setText("13800000002");
         ((EditText) content.findViewById(R.id.et_pwd)).setText("123456");
         click(content.findViewById(R.id.tv_login));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -29,7 +30,7 @@ import java.util.Collections;
 public class UserInfoTest extends AppTestSupport {
 
     @Test
-    public void editsTheAvatarNicknameAndSignature() throws Exception {
+    public void editsTheAvatarNicknameSignatureAndSex() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000012");
         UserUIRouterHelper.startUserInfoActivity(main);
@@ -37,6 +38,7 @@ public class UserInfoTest extends AppTestSupport {
         View page = edit.findViewById(android.R.id.content);
         ((EditText) page.findViewById(R.id.etNickName)).setText("夜猫子");
         ((EditText) page.findViewById(R.id.etSignature)).setText("白天睡觉");
+        ((RadioGroup) page.findViewById(R.id.radioGroup)).check(R.id.rb_women);
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(page.findViewById(R.id.sdvAvatar));
         // the picker's answer: the picked photo with its cropped copy
@@ -52,6 +54,7 @@ public class UserInfoTest extends AppTestSupport {
         String me = UserInfoServiceHelper.getInstance().getUserId();
         waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=" + me).get("nickName").getAsString().equals("夜猫子"));
         waitFor(() -> "白天睡觉".equals(UserInfoServiceHelper.getInstance().getUserInfo().getSignature()));
+        assertEquals(2, api("api/v2/user/getUserInfoNew?owerId=" + me).get("sex").getAsInt());
         URL avatar = new URL(api("api/v2/user/getUserInfoNew?owerId=" + me).get("headPic").getAsString());
         assertEquals(cut.length(), avatar.openConnection().getContentLengthLong());
     }
