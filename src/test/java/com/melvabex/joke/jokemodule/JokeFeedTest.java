@@ -4,11 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +27,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
 
 public class JokeFeedTest extends AppTestSupport {
 
@@ -146,11 +140,7 @@ public class JokeFeedTest extends AppTestSupport {
         waitFor(() -> texts(page).contains("这只猫在思考猫生"));
         click(page.findViewById(R.id.tv_publishcomment));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_selectPic));
-        File photo = new File(detail.getCacheDir(), "reply.png");
-        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
-        Intent picker = waitFor(() -> shadowOf(detail).getNextStartedActivityForResult()).intent;
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
-        idle();
+        pickPhoto(detail, "reply.png");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("我家的猫也这样");
         click(dialog.findViewById(R.id.tv_submitComment));

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -43,11 +40,7 @@ public class MyPageTest extends AppTestSupport {
         RecyclerView photos = page.findViewById(R.id.recycler_view);
         shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(photos.getChildAt(0));
-        File photo = new File(feedback.getCacheDir(), "screen.png");
-        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
-        Intent picker = waitFor(() -> shadowOf(feedback).getNextStartedActivityForResult()).intent;
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
-        idle();
+        File photo = pickPhoto(feedback, "screen.png");
         assertEquals(2, photos.getAdapter().getItemCount());
         click(page.findViewById(R.id.tv_submit));
         waitFor(() -> server.feedbacks().size() == 1);

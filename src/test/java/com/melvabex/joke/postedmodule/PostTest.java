@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,9 +19,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 public class PostTest extends AppTestSupport {
 
@@ -59,11 +53,7 @@ public class PostTest extends AppTestSupport {
 
         // a photo, uploaded through the Qiniu SDK before the article is published
         EditArticleActivity photoEdit = compose(main, R.id.tv_postPic);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
-        Intent picker = waitFor(() -> shadowOf(photoEdit).getNextStartedActivityForResult()).intent;
-        shadowOf(photoEdit).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
-        idle();
+        pickPhoto(photoEdit, "picked.png");
         page = photoEdit.findViewById(android.R.id.content);
         ((EditText) page.findViewById(R.id.et_title)).setText("随手拍的猫");
         click(page.findViewById(R.id.tv_publish));

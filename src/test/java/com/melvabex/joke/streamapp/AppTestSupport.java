@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -250,6 +252,19 @@ public abstract class AppTestSupport {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * Answers the picker that the activity opened, as the gallery would, with a photo of this
+     * name (a copy of the server stand-in's picture); returns the photo.
+     */
+    protected static File pickPhoto(Activity activity, String name) throws Exception {
+        File photo = new File(activity.getCacheDir(), name);
+        Files.copy(new File("stubs/server/files/cat.png").toPath(), photo.toPath());
+        Intent picker = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult()).intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(photo), "image/png"));
+        idle();
+        return photo;
     }
 
     /** The system's part for a service that the app binds: it runs in this process. */
