@@ -176,12 +176,10 @@ public class JokeFeedTest extends AppTestSupport {
         logIn(main, "13800000010");
         tab(main, 0);
         View content = category(main, "关注", "视频达人");
-        View user = null;
-        for (TextView name : find(content, TextView.class)) {
-            if ("视频达人".contentEquals(name.getText()) && texts((View) name.getParent()).contains("人关注")) {
-                user = (View) name.getParent();
-            }
-        }
+        // the recommended user's row (the name alone also shows as an author in the other feeds)
+        View user = waitFor(() -> find(content, TextView.class).stream()
+                .filter(name -> "视频达人".contentEquals(name.getText()) && texts((View) name.getParent()).contains("人关注"))
+                .map(name -> (View) name.getParent()).reduce((first, last) -> last).orElse(null));
         click(withText(user, "关注"));
         waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=u3").get("fansNum").getAsInt() == 1);
 
