@@ -1,5 +1,6 @@
 package com.melvabex.joke.jokemodule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
+import com.melvabex.joke.dataAnalysis.log.ActionLogDBManager;
 import com.melvabex.joke.jokemodule.collect.CollectListActivity;
 import com.melvabex.joke.jokemodule.comment_detail.CommentDetailActivity;
 import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
@@ -47,6 +49,15 @@ public class JokeFeedTest extends AppTestSupport {
         assertFalse(texts(content).contains("这只猫在思考猫生"));
         waitFor(() -> texts(content).contains("哈哈哈，这个理由满分")); // its god comment
         category(main, "趣图", "这只猫在思考猫生");
+        // one switch, one log of it: the home page's presenter starts once
+        waitFor(() -> switches("PICTURE") > 0);
+        idle();
+        assertEquals(1, switches("PICTURE"));
+    }
+
+    private static long switches(String code) {
+        return ActionLogDBManager.getInstance().queryActionLog(1000).stream()
+                .filter(log -> log.getActionType() == 22 && code.equals(log.getCategory())).count();
     }
 
     @Test

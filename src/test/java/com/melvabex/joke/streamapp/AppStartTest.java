@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.support.v4.view.ViewPager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
+import com.melvabex.joke.jokemodule.comment_detail.CommentDetailActivity;
 import com.melvabex.joke.jokemodule.home.HomeViewPagerAdapter;
 import com.melvabex.joke.server.JokeServer;
 import com.melvabex.joke.streamapp.main.MainActivity;
@@ -73,5 +75,13 @@ public class AppStartTest extends AppTestSupport {
             Activity top = ActivityUtils.getTopActivity();
             System.out.println("tab " + i + " (" + top.getClass().getSimpleName() + "): " + texts(top.getWindow().getDecorView()));
         }
+    }
+
+    @Test
+    public void aBrowserLinkToACommentOpensTheCommentsDetail() throws Exception {
+        MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("melvabexjoke://open?articleId=a1&type=2&commentId=c1")));
+        CommentDetailActivity detail = next(main, CommentDetailActivity.class);
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
     }
 }

@@ -170,9 +170,13 @@ public abstract class AppTestSupport {
 
     /** From the launcher to the main screen, as the app starts. */
     protected static MainActivity start() throws Exception {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** From the splash, opened by this intent (the launcher's or a link's), to the main screen. */
+    protected static MainActivity start(Intent launch) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         final Activity splash = launch(SplashActivity.class, launch);
         Intent next = waitFor(new Callable<Intent>() {
             @Override

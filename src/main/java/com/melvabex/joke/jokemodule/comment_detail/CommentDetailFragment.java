@@ -214,9 +214,6 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
         commentAdapter = new CommentAdapter(replyCommentBeanList, getContext());
 
         rv_replyComment.setAdapter(commentAdapter);
-        if (getPresenter() != null) {
-            getPresenter().start();
-        }
         // Shows the loading state before the first request. onLoadRetry repeats the same detail
         // request.
         showLoading();

@@ -92,10 +92,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
 
     @Override
     public void initValues(Bundle bundle) {
-        HomeContract.Presenter presenter = getPresenter();
-        if (presenter != null) {
-            getPresenter().start();
-        }
+        // BaseMvpFragment has started the presenter once the view was made.
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
 import com.melvabex.joke.streamapp.MainActionLog;
@@ -55,10 +54,10 @@ public class PushMessageHandler {
                     //跳转到评论详情页面
                     String articleId1 = intent.getStringExtra("articleId");
                     String commentId = intent.getStringExtra("commentId");
-                    // The comment page opens from the current top activity, not mActivity. The ids
-                    // are passed on even if null.
-                    JokeUIRouterHelper.startCommentDetailActivity(ActivityUtils.getTopActivity(), commentId, articleId1, true);
-                    ActivityUtils.getTopActivity().overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
+                    // The comment page opens from mActivity, as the article does. The ids are passed
+                    // on even if null.
+                    JokeUIRouterHelper.startCommentDetailActivity(mActivity, commentId, articleId1, true);
+                    mActivity.overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
                     break;
 
             }
