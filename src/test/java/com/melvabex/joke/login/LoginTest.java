@@ -3,6 +3,8 @@ package com.melvabex.joke.login;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.login.login.view.LoginActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
@@ -28,5 +30,14 @@ public class LoginTest extends AppTestSupport {
         }
         assertFalse(login.isFinishing());
         assertFalse(UserInfoServiceHelper.getInstance().isLogin());
+
+        // back to the number for a new code, which typed logs in
+        View content = login.findViewById(android.R.id.content);
+        click(content.findViewById(R.id.tv_phone_num));
+        click(content.findViewById(R.id.tv_login));
+        waitFor(() -> codeView(login).isShown());
+        codeView(login).setText(server.lastCode("13800000013"));
+        waitFor(() -> login.isFinishing());
+        assertTrue(UserInfoServiceHelper.getInstance().isLogin());
     }
 }

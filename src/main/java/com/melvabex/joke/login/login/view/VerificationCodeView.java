@@ -153,8 +153,8 @@ public class VerificationCodeView extends LinearLayout {
             EditText mEditText = viewList.get(i).getEditText();
             stringBuilder.append(mEditText.getText());
         }
-        // hasComplete keeps the listener to one call per completed code. backFocus() resets it, so
-        // an edited code is reported again.
+        // hasComplete keeps the listener to one call per completed code. backFocus() and clear()
+        // reset it, so an edited or new code is reported again.
         if (onInputComplete != null && !hasComplete) {
             hasComplete = true;
             onInputComplete.onInputCompleteListener(stringBuilder.toString());
@@ -207,7 +207,7 @@ public class VerificationCodeView extends LinearLayout {
         for (SingleVerificationView singleVerificationView : viewList) {
             singleVerificationView.getEditText().setText("");
         }
-
+        hasComplete = false;
     }
 
     public void setText(String text) {

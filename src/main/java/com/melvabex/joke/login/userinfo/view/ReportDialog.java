@@ -99,9 +99,10 @@ public class ReportDialog extends Dialog {
         reportTitleView.setCompleteListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The reason sent is the desc of the bean at lastPos. Headers carry an empty desc.
+                // The reason sent is the typed text while the text view shows, else the desc of
+                // the bean at lastPos. Headers carry an empty desc.
                 ReportBean itemBean = adapter.getItemBean(lastPos);
-                String reason = itemBean.desc;
+                String reason = editText.getVisibility() == View.VISIBLE ? editText.getText().toString().trim() : itemBean.desc;
                 UserActionLog.report(type,
                         reportContentAuthorId,
                         reportContentId,
