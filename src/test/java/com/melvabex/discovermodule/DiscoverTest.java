@@ -23,7 +23,7 @@ public class DiscoverTest extends AppTestSupport {
             topic = (View) topic.getParent();
         }
         click(topic.findViewById(R.id.tv_attention));
-        waitFor(() -> api("api/v3/topic/getTopicDetail?topicId=1").get("followNum").getAsInt() == 1);
+        waitFor(() -> api("api/v3/topic/getTopicDetail?topicId=101").get("followNum").getAsInt() == 1);
 
         click(topic);
         TopicDetailActivity detail = next(main, TopicDetailActivity.class);

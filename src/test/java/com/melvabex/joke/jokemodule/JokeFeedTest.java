@@ -25,6 +25,8 @@ import com.melvabex.joke.jokemodule.personnel.mycomment.MyCommentActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
@@ -235,5 +237,42 @@ public class JokeFeedTest extends AppTestSupport {
         waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
         comment(page, "同感，笑到邻居敲门");
         waitFor(() -> texts(page).contains("同感，笑到邻居敲门"));
+    }
+
+    @Test
+    public void theDetailsLoadMoreCommentsAndRepliesPageByPage() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000022");
+        for (int i = 1; i <= 11; i++) {
+            post("api/v3/comment/addComment", "{\"articleId\":\"a5\",\"content\":\"评论" + i + "号\"}");
+            post("api/v3/comment/addComment", "{\"articleId\":\"a1\",\"firstCommentId\":\"c2\",\"content\":\"回复" + i + "号\"}");
+        }
+        JokeUIRouterHelper.startJokeDetailActivity(main, "a5");
+        View article = next(main, JokeDetailActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> count(article, "评论\\d+号") == 10);
+        assertFalse(texts(article).contains("评论1号")); // the oldest is on the next page
+        pullToLoadMore(article);
+        waitFor(() -> texts(article).contains("评论1号"));
+        pullToLoadMore(article);
+        assertEquals(11, count(article, "评论\\d+号"));
+
+        JokeUIRouterHelper.startCommentDetailActivity(main, "c2", "a1");
+        View comment = next(main, CommentDetailActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> count(comment, "回复\\d+号") == 10); // one page, loaded once
+        pullToLoadMore(comment);
+        waitFor(() -> texts(comment).contains("回复11号"));
+        pullToLoadMore(comment);
+        assertEquals(11, count(comment, "回复\\d+号"));
+    }
+
+    private static void pullToLoadMore(View page) {
+        find(page, SmartRefreshLayout.class).get(0).autoLoadMore();
+        for (int i = 0; i < 4; i++) {
+            idle();
+        }
+    }
+
+    private static int count(View page, String regex) {
+        return texts(page).split(regex, -1).length - 1;
     }
 }

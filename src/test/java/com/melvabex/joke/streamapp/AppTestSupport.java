@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
@@ -301,6 +302,17 @@ public abstract class AppTestSupport {
         try (InputStream in = url.openStream()) {
             return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         }
+    }
+
+    /** Posts this JSON to the server as the logged-in user's other client would. */
+    protected static void post(String path, String json) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("joke.server") + "/" + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("token", UserInfoServiceHelper.getInstance().getUserInfo().getToken());
+        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        post.getInputStream().close();
     }
 
     /** Touches a view as a finger would: down and up. */
