@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,8 +51,12 @@ public class JokeFeedTest extends AppTestSupport {
     public void homeFeedShowsTheChosenCategoryWithGodComments() throws Exception {
         MainActivity main = start();
         View content = category(main, "段子", TEXT_JOKE);
-        assertFalse(texts(content).contains("这只猫在思考猫生"));
-        waitFor(() -> texts(content).contains("哈哈哈，这个理由满分")); // its god comment
+        frame(content);
+        frame(content); // the pager's scroll ends
+        RecyclerView list = waitFor(() -> find(content, RecyclerView.class).stream()
+                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains(TEXT_JOKE)).findFirst().orElse(null));
+        assertFalse(texts(list).contains("这只猫在思考猫生"));
+        waitFor(() -> texts(list).contains("哈哈哈，这个理由满分")); // its god comment
         category(main, "趣图", "这只猫在思考猫生");
         // one switch, one log of it: the home page's presenter starts once
         waitFor(() -> switches("PICTURE") > 0);
@@ -200,6 +207,26 @@ public class JokeFeedTest extends AppTestSupport {
         category(main, "推荐", "狗狗学会了开门");
         TextView following = withText(find(content, MagicIndicator.class).get(0), "关注");
         waitFor(() -> following.getCompoundDrawablesRelative()[2] != null);
+
+        // back on the following feed, a pull brings the followed user's articles
+        click(following);
+        frame(content);
+        View refresh = user;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        View page = refresh;
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 200; y <= 600; y += 100) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        View feed = page;
+        waitFor(() -> texts(feed).contains("狗狗学会了开门"));
     }
 
     @Test

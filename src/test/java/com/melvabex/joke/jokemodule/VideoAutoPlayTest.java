@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,6 +24,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 public class VideoAutoPlayTest extends AppTestSupport {
 
@@ -44,14 +47,31 @@ public class VideoAutoPlayTest extends AppTestSupport {
     /** On WiFi the WiFi setting decides, which is on unless the user turns it off. */
     @Test
     public void onWiFiAVideoPlaysByItselfWhateverTheSettingOffWiFi() throws Exception {
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWiFi();
         MainActivity main = start();
         setAutoPlayOffWiFi(main, false);
         RecyclerView list = videos(main);
         drag(list);
         waitFor(() -> find(list, JokeVideoPlayer.class).get(0).isInPlayingState());
+    }
+
+    /** Played to its end, a video of an author whom the user doesn't follow offers to follow them. */
+    @Test
+    public void aListVideoPlayedToItsEndOffersToFollowItsAuthor() throws Exception {
+        onWiFi();
+        RecyclerView list = videos(start());
+        drag(list);
+        JokeVideoPlayer player = find(list, JokeVideoPlayer.class).get(0);
+        waitFor(() -> player.isInPlayingState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        View prompt = player.findViewById(R.id.rl_complete_attention);
+        waitFor(() -> prompt.isShown() && texts(prompt).contains("视频达人") && texts(prompt).contains("关注"));
+    }
+
+    private static void onWiFi() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** The list of the video category, once the pager has scrolled to it. */
@@ -61,7 +81,7 @@ public class VideoAutoPlayTest extends AppTestSupport {
         frame(content);
         frame(content); // the pager's scroll ends
         return waitFor(() -> find(content, RecyclerView.class).stream()
-                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("00:12")).findFirst().orElse(null));
+                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains("狗狗学会了开门")).findFirst().orElse(null));
     }
 
     private static void setAutoPlayOffWiFi(MainActivity main, boolean allowed) throws Exception {
