@@ -44,8 +44,10 @@ public class Topbar extends RelativeLayout {
         iv_left = new ImageView(context);
         iv_left.setImageResource(R.drawable.icon_back);
         iv_left.setPadding(padding, 0, padding, 0);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // centred in the bar's height: a child that matches it would stretch a bar that wraps
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
+        leftParams.addRule(CENTER_VERTICAL);
         addView(iv_left, leftParams);
 
         tv_left = new TextView(context);
@@ -67,8 +69,9 @@ public class Topbar extends RelativeLayout {
         tv_right = new TextView(context);
         tv_right.setGravity(Gravity.CENTER);
         tv_right.setPadding(padding, 0, padding, 0);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
+        rightParams.addRule(CENTER_VERTICAL);
         addView(tv_right, rightParams);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
