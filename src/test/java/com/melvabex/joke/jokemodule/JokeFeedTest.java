@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,8 +152,7 @@ public class JokeFeedTest extends AppTestSupport {
     public void commentsOnAnArticleWithAPhoto() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000021");
-        JokeUIRouterHelper.startJokeDetailActivity(main, "a2");
-        JokeDetailActivity detail = next(main, JokeDetailActivity.class);
+        JokeDetailActivity detail = openArticle(main, "a2");
         View page = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains("这只猫在思考猫生"));
         click(page.findViewById(R.id.tv_publishcomment));
@@ -219,12 +216,7 @@ public class JokeFeedTest extends AppTestSupport {
         while (!(page.getParent() instanceof ViewPager)) {
             page = (View) page.getParent();
         }
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 200; y <= 600; y += 100) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        drag(refresh, 100, 600);
         View feed = page;
         waitFor(() -> texts(feed).contains("狗狗学会了开门"));
     }
@@ -274,8 +266,7 @@ public class JokeFeedTest extends AppTestSupport {
             post("api/v3/comment/addComment", "{\"articleId\":\"a5\",\"content\":\"评论" + i + "号\"}");
             post("api/v3/comment/addComment", "{\"articleId\":\"a1\",\"firstCommentId\":\"c2\",\"content\":\"回复" + i + "号\"}");
         }
-        JokeUIRouterHelper.startJokeDetailActivity(main, "a5");
-        View article = next(main, JokeDetailActivity.class).findViewById(android.R.id.content);
+        View article = openArticle(main, "a5").findViewById(android.R.id.content);
         waitFor(() -> count(article, "评论\\d+号") == 10);
         assertFalse(texts(article).contains("评论1号")); // the oldest is on the next page
         pullToLoadMore(article);

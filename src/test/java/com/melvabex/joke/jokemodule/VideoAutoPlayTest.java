@@ -8,9 +8,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.kyleduo.switchbutton.SwitchButton;
@@ -36,11 +34,11 @@ public class VideoAutoPlayTest extends AppTestSupport {
         setAutoPlayOffWiFi(main, false);
         RecyclerView list = videos(main);
         JokeVideoPlayer player = find(list, JokeVideoPlayer.class).get(0);
-        drag(list);
+        drag(list, 400, 300);
         assertFalse(player.isInPlayingState());
 
         setAutoPlayOffWiFi(main, true);
-        drag(list);
+        drag(list, 400, 300);
         waitFor(() -> player.isInPlayingState());
     }
 
@@ -51,7 +49,7 @@ public class VideoAutoPlayTest extends AppTestSupport {
         MainActivity main = start();
         setAutoPlayOffWiFi(main, false);
         RecyclerView list = videos(main);
-        drag(list);
+        drag(list, 400, 300);
         waitFor(() -> find(list, JokeVideoPlayer.class).get(0).isInPlayingState());
     }
 
@@ -60,7 +58,7 @@ public class VideoAutoPlayTest extends AppTestSupport {
     public void aListVideoPlayedToItsEndOffersToFollowItsAuthor() throws Exception {
         onWiFi();
         RecyclerView list = videos(start());
-        drag(list);
+        drag(list, 400, 300);
         JokeVideoPlayer player = find(list, JokeVideoPlayer.class).get(0);
         waitFor(() -> player.isInPlayingState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
@@ -92,14 +90,5 @@ public class VideoAutoPlayTest extends AppTestSupport {
         settings.finish();
         comeBack(main);
         tab(main, 0);
-    }
-
-    /** A finger drags the list a little and lets go. */
-    private static void drag(View list) {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 300, 0));
-        idle();
     }
 }

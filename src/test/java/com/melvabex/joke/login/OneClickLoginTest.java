@@ -15,8 +15,7 @@ public class OneClickLoginTest extends AppTestSupport {
     public void logsInWithTheNumberThatTheOperatorVerifies() throws Exception {
         System.setProperty("joke.jverify.phone", "13800000019");
         MainActivity main = start();
-        click(withText(tab(main, 4), "登录/注册"));
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(main);
         click(login.findViewById(R.id.tl_phone_login));
         waitFor(() -> UserInfoServiceHelper.getInstance().isLogin());
         assertTrue(UserInfoServiceHelper.getInstance().getUserInfo().getBindingMobile());

@@ -19,8 +19,7 @@ public class PasswordLoginTest extends AppTestSupport {
     @Test
     public void logsInWithThePassword() throws Exception {
         MainActivity main = start();
-        click(withText(tab(main, 4), "登录/注册"));
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(main);
         View content = login.findViewById(android.R.id.content);
         click(content.findViewById(R.id.ll_pwd_login));
         assertFalse(content.findViewById(R.id.tv_login).isEnabled()); // nothing typed yet

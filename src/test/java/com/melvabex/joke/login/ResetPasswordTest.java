@@ -21,8 +21,7 @@ public class ResetPasswordTest extends AppTestSupport {
     @Test
     public void resetsThePasswordByCodeAndIsLoggedInWithIt() throws Exception {
         MainActivity main = start();
-        click(withText(tab(main, 4), "登录/注册"));
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(main);
         View content = login.findViewById(android.R.id.content);
         click(content.findViewById(R.id.ll_pwd_login));
         click(content.findViewById(R.id.tv_forget_pwd));

@@ -21,8 +21,7 @@ public class ThirdPartyLoginTest extends AppTestSupport {
         System.setProperty("joke.thirdparty.name", "微信用户小李");
         installWeChat();
         MainActivity main = start();
-        click(withText(tab(main, 4), "登录/注册"));
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(main);
         click(login.findViewById(R.id.tl_wechat_login));
         waitFor(() -> UserInfoServiceHelper.getInstance().isLogin());
         assertEquals("微信用户小李", UserInfoServiceHelper.getInstance().getUserInfo().getNickName());

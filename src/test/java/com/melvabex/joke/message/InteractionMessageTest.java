@@ -2,8 +2,6 @@ package com.melvabex.joke.message;
 
 import android.view.View;
 
-import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
-import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
@@ -16,9 +14,7 @@ public class InteractionMessageTest extends AppTestSupport {
         MainActivity main = start();
         logIn(main, "13800000017");
         // the other user comments on the article of 段子手小王 (13800000001)
-        JokeUIRouterHelper.startJokeDetailActivity(main, "a1");
-        JokeDetailActivity detail = next(main, JokeDetailActivity.class);
-        View page = detail.findViewById(android.R.id.content);
+        View page = openArticle(main, "a1").findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
         comment(page, "这个我服");
         waitFor(() -> texts(page).contains("这个我服"));

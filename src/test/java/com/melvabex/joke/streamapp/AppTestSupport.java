@@ -25,7 +25,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvabex.joke.base.commonlibrary.widget.MainBottomTabView.MainBottomTabView;
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
+import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
 import com.melvabex.joke.dataAnalysis.log.ActionLogService;
+import com.melvabex.joke.jokemodule.detail.JokeDetailActivity;
 import com.melvabex.joke.dataAnalysis.log.LogService;
 import com.melvabex.joke.login.login.view.LoginActivity;
 import com.melvabex.joke.login.login.view.PhoneNumView;
@@ -219,10 +221,15 @@ public abstract class AppTestSupport {
         comeBack(main);
     }
 
+    /** Opens the login screen from the my tab. */
+    protected static LoginActivity openLogin(MainActivity main) throws Exception {
+        click(withText(tab(main, 4), "登录/注册"));
+        return next(main, LoginActivity.class);
+    }
+
     /** Opens the login screen from the my tab and has a code sent to this number. */
     protected static LoginActivity requestCode(MainActivity main, String mobile) throws Exception {
-        click(withText(tab(main, 4), "登录/注册"));
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(main);
         View content = login.findViewById(android.R.id.content);
         find(content, PhoneNumView.class).get(0).getEtPhone().setText(mobile);
         click(content.findViewById(com.melvabex.joke.login.R.id.tv_login));
@@ -313,6 +320,25 @@ public abstract class AppTestSupport {
         post.setRequestProperty("token", UserInfoServiceHelper.getInstance().getUserInfo().getToken());
         post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         post.getInputStream().close();
+    }
+
+    /** Opens an article's detail, as the app's router does for a link to it. */
+    protected static JokeDetailActivity openArticle(MainActivity main, String articleId) throws Exception {
+        JokeUIRouterHelper.startJokeDetailActivity(main, articleId);
+        return next(main, JokeDetailActivity.class);
+    }
+
+    /** A finger presses the view at this height, drags it to the other in steps of 100 and lets go. */
+    protected static void drag(View view, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        int step = toY > fromY ? 100 : -100;
+        long time = now;
+        for (int y = fromY + step; step > 0 ? y <= toY : y >= toY; y += step) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, time += 500, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, time + 500, MotionEvent.ACTION_UP, 100, toY, 0));
+        idle();
     }
 
     /** Touches a view as a finger would: down and up. */
