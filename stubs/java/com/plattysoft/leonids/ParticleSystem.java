@@ -185,6 +185,11 @@ public class ParticleSystem {
         for (Particle particle : mFixed) {
             particle.update(mElapsed);
         }
+        // A burst ends when its last particle has lived out, and its layer stops taking touches.
+        if (!mEmitting && mActive.isEmpty() && mFixed.isEmpty()) {
+            cancel();
+            return;
+        }
         if (mDrawView != null) {
             mDrawView.invalidate();
         }

@@ -31,17 +31,23 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class JokeFeedTest extends AppTestSupport {
 
     static final String TEXT_JOKE = "老师：你为什么迟到？我：因为路上有个牌子写着“学校前方，请慢行”。";
 
-    /** Opens a category of the home tab and waits for its first joke. */
+    /** Opens a category of the home tab and waits for this joke of it. */
     static View category(MainActivity main, String name, final String joke) throws Exception {
         final View content = main.findViewById(android.R.id.content);
         click(withText(find(content, MagicIndicator.class).get(0), name));
-        waitFor(() -> texts(content).contains(joke));
+        // the joke on the screen: the pager's scroll has ended on the category's loaded list
+        waitFor(() -> {
+            frame(content);
+            return find(content, TextView.class).stream()
+                    .anyMatch(view -> view.getText().toString().contains(joke) && view.getGlobalVisibleRect(new Rect()));
+        });
         return content;
     }
 
@@ -49,8 +55,6 @@ public class JokeFeedTest extends AppTestSupport {
     public void homeFeedShowsTheChosenCategoryWithGodComments() throws Exception {
         MainActivity main = start();
         View content = category(main, "段子", TEXT_JOKE);
-        frame(content);
-        frame(content); // the pager's scroll ends
         RecyclerView list = waitFor(() -> find(content, RecyclerView.class).stream()
                 .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains(TEXT_JOKE)).findFirst().orElse(null));
         assertFalse(texts(list).contains("这只猫在思考猫生"));
@@ -60,6 +64,16 @@ public class JokeFeedTest extends AppTestSupport {
         waitFor(() -> switches("PICTURE") > 0);
         idle();
         assertEquals(1, switches("PICTURE"));
+    }
+
+    /** The article of this text in the list that is on the screen. */
+    static View item(View content, String text) {
+        View item = find(content, TextView.class).stream()
+                .filter(view -> text.contentEquals(view.getText()) && view.getGlobalVisibleRect(new Rect())).findFirst().get();
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item;
     }
 
     private static long switches(String code) {
@@ -109,12 +123,27 @@ public class JokeFeedTest extends AppTestSupport {
         logIn(main, "13800000002");
         tab(main, 0);
         View content = category(main, "段子", TEXT_JOKE);
-        tap(content.findViewById(R.id.ll_like));
+        tap(onScreen(content, R.id.ll_like));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 1);
         // disliking it takes the like back
-        View dislike = content.findViewById(R.id.ll_dislike);
-        tap(dislike);
-        waitFor(() -> dislike.isSelected() && api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 0);
+        tap(onScreen(content, R.id.ll_dislike));
+        waitFor(() -> onScreen(content, R.id.ll_dislike).isSelected() && api("api/v2/article/getDetail?articleId=a5").get("likeCount").getAsInt() == 0);
+    }
+
+    @Test
+    public void anArticleTheUserIsNotInterestedInLeavesTheHomeListWithTheReasonLogged() throws Exception {
+        MainActivity main = start();
+        runLogService();
+        View content = category(main, "段子", TEXT_JOKE);
+        View item = item(content, TEXT_JOKE);
+        View list = (View) item.getParent();
+        tap(item.findViewById(R.id.iv_delete_item));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(5, find(menu, TextView.class).size());
+        tap(withText(menu, "内容重复"));
+        waitFor(() -> !texts(list).contains(TEXT_JOKE));
+        waitFor(() -> server.actionLogs().stream().anyMatch(log -> log.get("actionType").getAsInt() == 75
+                && "内容重复".equals(log.get("reason").getAsString())));
     }
 
     @Test
@@ -134,7 +163,7 @@ public class JokeFeedTest extends AppTestSupport {
         // and likes the top comment
         View top = find(page, ViewGroup.class).stream().filter(item -> item.getParent() instanceof RecyclerView
                 && texts(item).contains("哈哈哈，这个理由满分")).findFirst().get();
-        click(top.findViewById(R.id.ll_digg));
+        tap(top.findViewById(R.id.ll_digg));
         waitFor(() -> api("api/v2/comment/getDetail?commentId=c1").get("likeCount").getAsInt() == 13);
 
         // the comment is among the user's comments, and deleting it there takes it off the article
@@ -177,7 +206,7 @@ public class JokeFeedTest extends AppTestSupport {
         JokeDetailActivity detail = next(main, JokeDetailActivity.class);
         View page = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(page).contains(TEXT_JOKE));
-        click(page.findViewById(R.id.ll_detail_collection));
+        tap(page.findViewById(R.id.ll_detail_collection));
         idle();
 
         View my = tab(main, 4);
@@ -196,7 +225,7 @@ public class JokeFeedTest extends AppTestSupport {
         // the recommended user's row (the name alone also shows as an author in the other feeds)
         View user = waitFor(() -> find(content, TextView.class).stream()
                 .filter(name -> "视频达人".contentEquals(name.getText()) && texts((View) name.getParent()).contains("人关注"))
-                .map(name -> (View) name.getParent()).reduce((first, last) -> last).orElse(null));
+                .map(name -> (View) name.getParent().getParent()).reduce((first, last) -> last).orElse(null));
         click(withText(user, "关注"));
         waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=u3").get("fansNum").getAsInt() == 1);
 
@@ -227,10 +256,7 @@ public class JokeFeedTest extends AppTestSupport {
         logIn(main, "13800000011");
         tab(main, 0);
         View content = category(main, "段子", TEXT_JOKE);
-        View item = withText(content, TEXT_JOKE);
-        while (item.findViewById(R.id.ll_like) == null) {
-            item = (View) item.getParent();
-        }
+        View item = item(content, TEXT_JOKE);
         tap(item.findViewById(R.id.ll_like));
         click(withText(content, TEXT_JOKE));
         JokeDetailActivity detail = next(main, JokeDetailActivity.class);

@@ -20,7 +20,7 @@ public class SearchTest extends AppTestSupport {
 
     static SearchActivity openSearch(MainActivity main) throws Exception {
         View home = main.findViewById(android.R.id.content);
-        click(home.findViewById(com.melvabex.joke.jokemodule.R.id.fl_search));
+        tap(home.findViewById(com.melvabex.joke.jokemodule.R.id.fl_search));
         return next(main, SearchActivity.class);
     }
 

@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -201,6 +202,16 @@ public abstract class AppTestSupport {
         throw new AssertionError("no view shows " + text + " in " + texts(root));
     }
 
+    /** The view of this id that is on the screen, where others of its id are off it. */
+    protected static View onScreen(View root, int id) {
+        for (View view : find(root, View.class)) {
+            if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        throw new AssertionError("none on the screen");
+    }
+
     /** Opens the main screen's tab at this position. */
     protected static View tab(MainActivity main, int position) {
         View content = main.findViewById(android.R.id.content);
@@ -253,7 +264,7 @@ public abstract class AppTestSupport {
 
     /** Writes a comment in the dialog that the page's comment bar opens, and sends it. */
     protected static void comment(View page, String text) {
-        click(page.findViewById(com.melvabex.joke.jokemodule.R.id.tv_publishcomment));
+        tap(page.findViewById(com.melvabex.joke.jokemodule.R.id.tv_publishcomment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(com.melvabex.joke.jokemodule.R.id.et_comment)).setText(text);
         click(dialog.findViewById(com.melvabex.joke.jokemodule.R.id.tv_submitComment));
@@ -341,11 +352,19 @@ public abstract class AppTestSupport {
         idle();
     }
 
-    /** Touches a view as a finger would: down and up. */
+    /**
+     * Touches the screen where the view is, as a finger would: the window's root gets the touch at
+     * the view's middle, so a view of no size, or one under another, is missed.
+     */
     protected static void tap(View view) {
+        frame(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

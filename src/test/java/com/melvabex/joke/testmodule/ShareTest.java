@@ -30,7 +30,9 @@ public class ShareTest extends AppTestSupport {
         View content = main.findViewById(android.R.id.content);
         click(withText(find(content, MagicIndicator.class).get(0), "段子"));
         waitFor(() -> content.findViewById(com.melvabex.joke.jokemodule.R.id.ll_share) != null);
-        click(content.findViewById(com.melvabex.joke.jokemodule.R.id.ll_share));
+        frame(content);
+        frame(content); // the pager's scroll ends
+        tap(onScreen(content, com.melvabex.joke.jokemodule.R.id.ll_share));
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(window.findViewById(R.id.weixin));
         waitFor(() -> api("api/v2/article/getDetail?articleId=a5").get("shareCount").getAsInt() == 1);
