@@ -38,25 +38,11 @@ public class JokeFeedTest extends AppTestSupport {
 
     static final String TEXT_JOKE = "老师：你为什么迟到？我：因为路上有个牌子写着“学校前方，请慢行”。";
 
-    /** Opens a category of the home tab and waits for this joke of it. */
-    static View category(MainActivity main, String name, final String joke) throws Exception {
-        final View content = main.findViewById(android.R.id.content);
-        click(withText(find(content, MagicIndicator.class).get(0), name));
-        // the joke on the screen: the pager's scroll has ended on the category's loaded list
-        waitFor(() -> {
-            frame(content);
-            return find(content, TextView.class).stream()
-                    .anyMatch(view -> view.getText().toString().contains(joke) && view.getGlobalVisibleRect(new Rect()));
-        });
-        return content;
-    }
-
     @Test
     public void homeFeedShowsTheChosenCategoryWithGodComments() throws Exception {
         MainActivity main = start();
         View content = category(main, "段子", TEXT_JOKE);
-        RecyclerView list = waitFor(() -> find(content, RecyclerView.class).stream()
-                .filter(l -> l.getGlobalVisibleRect(new Rect()) && texts(l).contains(TEXT_JOKE)).findFirst().orElse(null));
+        View list = (View) item(content, TEXT_JOKE).getParent();
         assertFalse(texts(list).contains("这只猫在思考猫生"));
         waitFor(() -> texts(list).contains("哈哈哈，这个理由满分")); // its god comment
         category(main, "趣图", "这只猫在思考猫生");

@@ -38,6 +38,8 @@ import com.melvabex.joke.server.JokeServer;
 import com.melvabex.joke.streamapp.main.MainActivity;
 import com.melvabex.joke.streamapp.splash.SplashActivity;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -210,6 +212,19 @@ public abstract class AppTestSupport {
             }
         }
         throw new AssertionError("none on the screen");
+    }
+
+    /** Opens a category of the home tab and waits for this joke of it. */
+    protected static View category(MainActivity main, String name, final String joke) throws Exception {
+        final View content = main.findViewById(android.R.id.content);
+        click(withText(find(content, MagicIndicator.class).get(0), name));
+        // the joke on the screen: the pager's scroll has ended on the category's loaded list
+        waitFor(() -> {
+            frame(content);
+            return find(content, TextView.class).stream()
+                    .anyMatch(view -> view.getText().toString().contains(joke) && view.getGlobalVisibleRect(new Rect()));
+        });
+        return content;
     }
 
     /** Opens the main screen's tab at this position. */

@@ -27,11 +27,7 @@ public class ShareTest extends AppTestSupport {
     public void sharesAnArticleToWeChatAndCopiesItsLinkFromTheFeed() throws Exception {
         installWeChat();
         MainActivity main = start();
-        View content = main.findViewById(android.R.id.content);
-        click(withText(find(content, MagicIndicator.class).get(0), "段子"));
-        waitFor(() -> content.findViewById(com.melvabex.joke.jokemodule.R.id.ll_share) != null);
-        frame(content);
-        frame(content); // the pager's scroll ends
+        View content = category(main, "段子", "我问女朋友想吃什么");
         tap(onScreen(content, com.melvabex.joke.jokemodule.R.id.ll_share));
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(window.findViewById(R.id.weixin));
