@@ -52,16 +52,6 @@ public class JokeFeedTest extends AppTestSupport {
         assertEquals(1, switches("PICTURE"));
     }
 
-    /** The article of this text in the list that is on the screen. */
-    static View item(View content, String text) {
-        View item = find(content, TextView.class).stream()
-                .filter(view -> text.contentEquals(view.getText()) && view.getGlobalVisibleRect(new Rect())).findFirst().get();
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        return item;
-    }
-
     private static long switches(String code) {
         return ActionLogDBManager.getInstance().queryActionLog(1000).stream()
                 .filter(log -> log.getActionType() == 22 && code.equals(log.getCategory())).count();
@@ -183,6 +173,25 @@ public class JokeFeedTest extends AppTestSupport {
     }
 
     @Test
+    public void aVideoCommentOpensItsDetailFromItsCover() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000024");
+        post("api/v3/comment/addComment", "{\"articleId\":\"a5\",\"content\":\"看这个\",\"mediaReqList\":"
+                + "[{\"file\":\"dog.mp4\",\"mediaType\":\"video\",\"mediaWidth\":32,\"mediaHeight\":32}]}");
+        JokeDetailActivity detail = openArticle(main, "a5");
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("我问女朋友想吃什么") && texts(page).contains("看这个"));
+        // the cover, once laid out
+        View cover = waitFor(() -> {
+            View sdv = item(page, "看这个").findViewById(R.id.sdv);
+            return sdv != null && sdv.getHeight() > 0 ? sdv : null;
+        });
+        tap(cover);
+        View comment = next(detail, CommentDetailActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> comment.findViewById(R.id.videoPlayer).isShown() && texts(comment).contains("看这个"));
+    }
+
+    @Test
     public void collectsAnArticleAndFindsItInTheCollectionList() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000008");
@@ -262,12 +271,18 @@ public class JokeFeedTest extends AppTestSupport {
     public void repliesToACommentInItsDetail() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000020");
+        post("api/v3/comment/addComment", "{\"articleId\":\"a1\",\"firstCommentId\":\"c1\",\"content\":\"先占个楼\"}");
         JokeUIRouterHelper.startCommentDetailActivity(main, "c1", "a1");
         CommentDetailActivity detail = next(main, CommentDetailActivity.class);
         View page = detail.findViewById(android.R.id.content);
-        waitFor(() -> texts(page).contains("哈哈哈，这个理由满分"));
+        waitFor(() -> texts(page).contains("哈哈哈，这个理由满分") && texts(page).contains("先占个楼"));
         comment(page, "同感，笑到邻居敲门");
         waitFor(() -> texts(page).contains("同感，笑到邻居敲门"));
+
+        // and likes the first reply (a reply just sent can't be liked until the server has it)
+        tap(item(page, "先占个楼").findViewById(R.id.ll_digg));
+        waitFor(() -> data("api/v2/comment/reply/detail?commentId=c1").getAsJsonArray().get(0)
+                .getAsJsonObject().get("likeCount").getAsInt() == 1);
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.melvabex.joke.login;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
@@ -31,12 +34,17 @@ public class LoginTest extends AppTestSupport {
         assertFalse(login.isFinishing());
         assertFalse(UserInfoServiceHelper.getInstance().isLogin());
 
-        // back to the number for a new code, which typed logs in
+        // back to the number for a new code, which pasted logs in
         View content = login.findViewById(android.R.id.content);
         click(content.findViewById(R.id.tv_phone_num));
         click(content.findViewById(R.id.tv_login));
         waitFor(() -> codeView(login).isShown());
-        codeView(login).setText(server.lastCode("13800000013"));
+        // the code, copied from the text message, is offered above the boxes; a tap fills them
+        ClipboardManager clipboard = (ClipboardManager) login.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("sms", server.lastCode("13800000013")));
+        View bar = content.findViewById(R.id.ll_copy);
+        waitFor(() -> bar.isShown());
+        tap(bar);
         waitFor(() -> login.isFinishing());
         assertTrue(UserInfoServiceHelper.getInstance().isLogin());
     }

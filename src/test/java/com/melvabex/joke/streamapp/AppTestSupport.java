@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,6 +215,16 @@ public abstract class AppTestSupport {
         throw new AssertionError("none on the screen");
     }
 
+    /** The row of this text in the list that is on the screen. */
+    protected static View item(View content, String text) {
+        View item = find(content, TextView.class).stream()
+                .filter(view -> text.contentEquals(view.getText()) && view.getGlobalVisibleRect(new Rect())).findFirst().get();
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item;
+    }
+
     /** Opens a category of the home tab and waits for this joke of it. */
     protected static View category(MainActivity main, String name, final String joke) throws Exception {
         final View content = main.findViewById(android.R.id.content);
@@ -278,7 +289,7 @@ public abstract class AppTestSupport {
     }
 
     /** Writes a comment in the dialog that the page's comment bar opens, and sends it. */
-    protected static void comment(View page, String text) {
+    protected static void comment(View page, String text) throws Exception {
         tap(page.findViewById(com.melvabex.joke.jokemodule.R.id.tv_publishcomment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(com.melvabex.joke.jokemodule.R.id.et_comment)).setText(text);
@@ -371,10 +382,18 @@ public abstract class AppTestSupport {
      * Touches the screen where the view is, as a finger would: the window's root gets the touch at
      * the view's middle, so a view of no size, or one under another, is missed.
      */
-    protected static void tap(View view) {
-        frame(view.getRootView());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+    protected static void tap(View view) throws Exception {
+        // once the view stands still: a touch on moving content stops it rather than clicks
+        final int[] at = new int[2];
+        final int[] before = {-1, -1};
+        waitFor(() -> {
+            frame(view.getRootView());
+            view.getLocationInWindow(at);
+            boolean still = at[0] == before[0] && at[1] == before[1];
+            before[0] = at[0];
+            before[1] = at[1];
+            return still;
+        });
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

@@ -40,9 +40,10 @@ public abstract class BaseFragment extends Fragment {
         initValues(getArguments());
     }
 
+    /** The views stay bound through onDestroy, where fragments release what they hold (a player). */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
