@@ -55,8 +55,12 @@ public class DiscoverCommandPresenter extends BaseDiscoverPresenter<DiscoverComm
 
             @Override
             public void onError(Throwable e) {
-                // Only switches the view to the failed state. mList keeps its previous content.
-                getView().showLoadFailed();
+                // Stops the loading animation; the failed state is shown only when nothing has loaded yet.
+                // mList keeps its previous content.
+                getView().finishLoadingAnim(isRefresh, false);
+                if (ObjectUtils.isEmpty(mList)) {
+                    getView().showLoadFailed();
+                }
             }
 
             @Override
