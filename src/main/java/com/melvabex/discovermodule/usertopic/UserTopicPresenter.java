@@ -64,8 +64,11 @@ public class UserTopicPresenter extends BaseDiscoverPresenter<UserTopicFragment>
 
             @Override
             public void onError(Throwable e) {
-                // Only switches the view to the failed state. mList keeps its previous content.
-                getView().showLoadFailed();
+                // Ends the loading animation and shows the failed state only when nothing is listed yet. mList keeps its previous content.
+                getView().finishLoadingAnim(isRefresh, false);
+                if (ObjectUtils.isEmpty(mList)) {
+                    getView().showLoadFailed();
+                }
             }
 
             @Override
