@@ -23,7 +23,7 @@ public class TopicDetailActivity extends BaseActivity {
         // The service is looked up by its simple class name. If it is not registered, nothing is
         // added and the screen stays empty.
         JokeService service = (JokeService) Router.getInstance().getService(JokeService.class.getSimpleName());
-        if (service != null) {
+        if (service != null && savedInstanceState == null) {
             Fragment discoverDetailFragment = service.getDiscoverDetailFragment();
             // The fl_root container is expected to exist in the layout set by getLayoutId.
             getSupportFragmentManager().beginTransaction().add(com.melvabex.discovermodule.R.id.fl_root, discoverDetailFragment).commit();
