@@ -30,8 +30,8 @@ public class DownloadApkNotificationBuilderDefault
                 .setAutoCancel(false)
                 // channelId
                 .setChannelId(mChannelId)
-                // Notification 的默认属性(震动、闪灯等)需要有一个 Notification 对象设置,其实也是一个int型
-                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                // 只提醒一次,进度更新时不再重复提醒
+                .setOnlyAlertOnce(true)
                 // 标题
                 .setContentTitle("更新中...")
                 // 关闭震动
