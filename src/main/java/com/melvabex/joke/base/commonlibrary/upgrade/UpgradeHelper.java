@@ -85,6 +85,9 @@ public class UpgradeHelper {
             LogUtils.i("版本信息正在检查。。。请不要重复请求");
             return;
         }
+        if (builder.mVersionCheckRequest == null) {
+            return;
+        }
         mChecking = true;
         builder.mVersionCheckRequest.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,13 +155,13 @@ public class UpgradeHelper {
         }
 
         final DownloadApkDialog downloadApkDialog = builder.mDownloadApkDialog.get();
+        mDownloading = true;
         if (downloadApkDialog != null) {
-            mDownloading = true;
             downloadApkDialog.updateProgress(100, 0);
             downloadApkDialog.show();
         }
         if (builder.mDownloadApkNotificationBuilder != null) {
-            DownloadApkNotificationBuilderDefault notificationBuilder = (DownloadApkNotificationBuilderDefault) builder.mDownloadApkNotificationBuilder;
+            DownloadApkNotificationBuilder notificationBuilder = builder.mDownloadApkNotificationBuilder;
             // 在Android O版本中,需要定义ChannelId，否者将会看不到notification的ledLights,showBadge等属性效果。
             // 展示升级Notification
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
