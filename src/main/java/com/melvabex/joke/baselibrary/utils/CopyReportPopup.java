@@ -36,6 +36,7 @@ public class CopyReportPopup {
         if (popupListListener != null && !popupListListener.showPopupList(contextView, contextView, contextPosition)) {
             return;
         }
+        mClickedPosition = -1;
         LinearLayout container = new LinearLayout(mContext);
         container.setOrientation(LinearLayout.HORIZONTAL);
         container.setBackgroundColor(Color.parseColor("#CC000000"));
