@@ -54,6 +54,7 @@ public class QSavePhotoUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            resolver.delete(uri, null, null);
         }
     }
 }
