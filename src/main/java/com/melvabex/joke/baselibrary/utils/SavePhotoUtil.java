@@ -94,6 +94,7 @@ public class SavePhotoUtil {
                            photoSyncUtils.sync(context,photofile.getAbsolutePath());
                        } catch (Exception e) {
                            e.printStackTrace();
+                           operationResultListener.onFail(new Error(e.getMessage()));
                        } finally {
                            // Closing the reference returns the pooled buffer that the input stream
                            // reads from.
@@ -111,6 +112,7 @@ public class SavePhotoUtil {
 
                @Override
                protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                   operationResultListener.onFail(new Error(dataSource.getFailureCause()));
 
                }
            }, CallerThreadExecutor.getInstance());
@@ -134,7 +136,9 @@ public class SavePhotoUtil {
                 // The copy is named after the current time in milliseconds and takes the caller's
                 // type as its extension.
                 File savephotofile = new File(getSavePhotoFolderPath(context),System.currentTimeMillis()+"."+type);
-                copyfile(cacheFile,savephotofile);
+                if (!copyfile(cacheFile,savephotofile)) {
+                    return false;
+                }
                 try {
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                         QSavePhotoUtil.SavePictureFile(context,savephotofile,false);
@@ -144,7 +148,7 @@ public class SavePhotoUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // true means a cache file was found. The result of copyfile is not checked.
+                // true means a cache file was found and copied.
                 return true;
             }
 
