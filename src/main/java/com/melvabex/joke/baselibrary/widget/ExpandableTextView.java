@@ -24,6 +24,7 @@ public class ExpandableTextView extends LinearLayout {
     private final TextView mTextView;
     private String mText = "";
     private OnExpandableClickListener mListener;
+    private boolean mSpanClicked;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -38,6 +39,10 @@ public class ExpandableTextView extends LinearLayout {
         mTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mSpanClicked) {
+                    mSpanClicked = false;
+                    return;
+                }
                 if (mListener != null) {
                     mListener.onClick(ExpandableTextView.this);
                 }
@@ -66,6 +71,7 @@ public class ExpandableTextView extends LinearLayout {
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
+                mSpanClicked = true;
                 if (mListener != null) {
                     mListener.onSpanClick();
                 }
