@@ -238,7 +238,7 @@ public class GridViewAdapter extends BaseRecycleAdapter<GridViewItem, RecyclerVi
     }
 
     /**
-     * Returns whether the given width differs from the stored one, compared before the clamp to
+     * Returns whether the given width differs from the stored one, compared after the clamp to
      * screen width.
      */
     boolean updateParentViewWidth(int width) {
@@ -246,8 +246,8 @@ public class GridViewAdapter extends BaseRecycleAdapter<GridViewItem, RecyclerVi
     }
 
     boolean updateParentViewWidth(int width, boolean updateImmediately) {
-        boolean changed = mParentViewWidth != width;
         int screenWidth = ScreenUtils.getScreenWidth();
+        boolean changed = mParentViewWidth != Math.min(width, screenWidth);
         mParentViewWidth = width;
         // Clamp so cells are never sized wider than the screen.
         if (mParentViewWidth > screenWidth) {
