@@ -46,9 +46,11 @@ public class GridViewLayoutFactory {
     }
 
     public void updateGridViewRecycleView(RecyclerView rv, List<GridViewItem> preData, List<GridViewItem> curData,int layoutType) {
-        // The previous count always uses the dynamic rule. A new layout manager is set only when
+        // The previous count is read from the current grid layout manager, falling back to the
+        // dynamic rule. A new layout manager is set only when
         // the count changes, so equal counts keep the existing one.
-        int preSpanCount = getSpanCount(preData.size());
+        RecyclerView.LayoutManager preLayoutManager = rv.getLayoutManager();
+        int preSpanCount = (preLayoutManager instanceof GridLayoutManager) ? ((GridLayoutManager) preLayoutManager).getSpanCount() : getSpanCount(preData.size());
         int curSpanCount = (layoutType == GridViewAdapter.LAYOUT_TYPE_DYNAMIC) ? getSpanCount(curData.size()) : 3;
         if (preSpanCount != curSpanCount) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(rv.getContext(), curSpanCount) {
