@@ -180,7 +180,7 @@ public class ImageGridView extends FrameLayout implements IGridViewControl {
         // the new factory, reusing the current adapter data.
         if (mHasInit) {
             mHasInit = false;
-            initOrUpdate(getContext(), getAdapter().getData());
+            setData(getAdapter().getData());
         }
     }
 
