@@ -181,14 +181,14 @@ public class MyVideoManager extends GSYVideoBaseManager {
     synchronized public static void prepareCacheVideo(String url, boolean immediately) {
 
         if (immediately) {
+            if (TextUtils.isEmpty(url)) {
+                return;
+            }
             MyVideoManager videoManager = getCustomManager(url);
             if (videoManager==null){
                 return;
             }
             LogUtils.iTag("MyVideoManager", "预缓存prepareCacheVideo:" + url + "-- 当前获取的videoManager的已缓存url：" + videoManager.getCurrentCachedUrl());
-            if (TextUtils.isEmpty(url)) {
-                return;
-            }
 
             if (videoManager.isPrepared(url)||videoManager.isPrepareing(url)) {
                 LogUtils.iTag("MyVideoManager", "已经预缓存或正在缓存不处理:" + url);
@@ -565,8 +565,12 @@ public class MyVideoManager extends GSYVideoBaseManager {
             super.pause();
         } catch (Exception e) {
             e.printStackTrace();
+            GSYMediaPlayerListener uiListener = listener();
             releaseMediaPlayerReal();
             setListener(null);
+            if (uiListener != null) {
+                uiListener.onCompletion();
+            }
         }
     }
 
