@@ -161,8 +161,8 @@ public class BrowsePhotoAdapter extends PagerAdapter {
             public void onClick(View v) {
                 boolean canClick = true;
                 // When mCanClick is false, the tap is swallowed and the listener is not told.
-                if (myLargeImageView instanceof MyLargeImageView) {
-                    canClick = ((MyLargeImageView) myLargeImageView).mCanClick;
+                if (v instanceof MyLargeImageView) {
+                    canClick = ((MyLargeImageView) v).mCanClick;
                 }
                 if (canClick && onClickPhotoListener != null) {
                     onClickPhotoListener.onClickPhoto(position);
