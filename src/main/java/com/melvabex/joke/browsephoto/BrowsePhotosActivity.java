@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,6 +139,16 @@ public class BrowsePhotosActivity extends BaseActivity {
                 // positions, so it needs at least as many entries.
                 return contentViewOriginModels.size();
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BrowsePhotosFragment fragment = (BrowsePhotosFragment) super.instantiateItem(container, position);
+                while (fragmentList.size() <= position) {
+                    fragmentList.add(null);
+                }
+                fragmentList.set(position, fragment);
+                return fragment;
+            }
         });
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -196,7 +207,9 @@ public class BrowsePhotosActivity extends BaseActivity {
             public void onClick(View v) {
                // The view is passed so the presenter can update the count and selected state after
                // liking.
-               imageFragment.getPresenter().likeArtic(jokeArticle,tv_fullpic_digg);
+               if (imageFragment != null) {
+                   imageFragment.getPresenter().likeArtic(jokeArticle,tv_fullpic_digg);
+               }
             }
         });
         tv_fullscreen_comment.setOnClickListener(new View.OnClickListener() {
