@@ -458,6 +458,9 @@ public class BrowsePhotosFragment extends BaseMvpFragment<BrowsePhotoContract.Pr
 
             @Override
             public void onError(@NonNull ErrorCause errorCause) {
+                loadingLayout.setVisibility(View.GONE);
+                sketchImageView.setZoomEnabled(false);
+                dragDiootoView.setErrorImag(true);
             }
 
             @Override
