@@ -91,6 +91,10 @@ public class Config implements Parcelable,Serializable {
         god_comment_num = in.readInt();
         userId = in.readString();
         hot_search_switch = in.readInt();
+        not_wifi_auto_play = in.readInt();
+        qiniu_theft_enable = in.readInt();
+        qiniu_effective_time = in.readLong();
+        longImgHExceptW = in.readFloat();
     }
 
 
@@ -156,6 +160,10 @@ public class Config implements Parcelable,Serializable {
         dest.writeInt(god_comment_num);
         dest.writeString(userId);
         dest.writeInt(hot_search_switch);
+        dest.writeInt(not_wifi_auto_play);
+        dest.writeInt(qiniu_theft_enable);
+        dest.writeLong(qiniu_effective_time);
+        dest.writeFloat(longImgHExceptW);
     }
 
     /**
