@@ -33,7 +33,7 @@ public class ApiServiceManager {
 
     private String TAG = ApiServiceManager.class.getSimpleName();
 
-    private static ApiServiceManager instance = null;
+    private static volatile ApiServiceManager instance = null;
 
     /**
      * Created on first call.
