@@ -130,8 +130,11 @@ public class HeaderUtils {
             //创建文件
             try {
                 FileWriter fw = new FileWriter(file);
-                fw.write(macAddress);
-                fw.close();
+                try {
+                    fw.write(macAddress);
+                } finally {
+                    fw.close();
+                }
                 setWriteSuccess(true);
                 LogUtils.eTag("HeaderUtils","写入SD卡：："+macAddress);
             } catch (IOException e) {
@@ -150,7 +153,12 @@ public class HeaderUtils {
                 if (!file.exists()) return;
                 FileReader fr = new FileReader(file);
                 BufferedReader r = new BufferedReader(fr);
-                String macAddress = r.readLine();
+                String macAddress;
+                try {
+                    macAddress = r.readLine();
+                } finally {
+                    r.close();
+                }
                 saveMacAddressToSp(macAddress);
                 setWriteSuccess(true);
                 LogUtils.eTag("HeaderUtils","文件读取成功："+macAddress);
