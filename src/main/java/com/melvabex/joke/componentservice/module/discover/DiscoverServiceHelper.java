@@ -58,14 +58,18 @@ public class DiscoverServiceHelper {
         if (service == null) {
             service = (DiscoverService) Router.getInstance().getService(DiscoverService.class.getSimpleName());
         }
-        service.attentionTopic(bean,callback);
+        if (service != null) {
+            service.attentionTopic(bean,callback);
+        }
     }
 
     public void cancelAttention(DiscoverListBean bean,ApiServiceManager.NetCallback<Object> callback){
         if (service == null) {
             service = (DiscoverService) Router.getInstance().getService(DiscoverService.class.getSimpleName());
         }
-        service.cancelAttentionTopic(bean,callback);
+        if (service != null) {
+            service.cancelAttentionTopic(bean,callback);
+        }
     }
 
 
