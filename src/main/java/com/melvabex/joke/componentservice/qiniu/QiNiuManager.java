@@ -97,22 +97,28 @@ public class QiNiuManager {
      */
     public void upload(final String filePath, final IGetTokenFailedListener iGetTokenFailedListener,
                        final IUploadListener iUploadListener) {
+        //请求token前存储文件路径，等待token期间也可取消
+        filePathMap.put(filePath,false);
         // 请求七牛云Token
         mDataEngine.getToken(new ApiServiceManager.NetCallback<String>() {
             @Override
             public void onFailed(ErrorMsg errorMsg) {
                 //请求信息失败
+                filePathMap.remove(filePath);
                 if (iGetTokenFailedListener != null) {
                     iGetTokenFailedListener.getTokenFailed(filePath, errorMsg);
                 }
             }
 
-            // The path is registered only once a token exists. Hashtable rejects null keys, so a
-            // null filePath throws here.
+            // The path is registered before the token request. Hashtable rejects null keys, so a
+            // null filePath throws there.
             @Override
             public void onSucceed(String data) {
-                //请求七牛token成功后存储文件路径
-                filePathMap.put(filePath,false);//只要不手动取消（上传过程出错或者上传结束，记录都会移除），都默认为false，取消之后由于线程等原因，需要在其他地方进行判断是否已取消。
+                //等待token期间已被取消则不再上传
+                if (judgeCanceled(filePath)) {
+                    filePathMap.remove(filePath);
+                    return;
+                }
                 upload(filePath, data, iUploadListener);
             }
 
@@ -209,15 +215,16 @@ public class QiNiuManager {
             }
         });
         // This path is never put into filePathMap. cancel(path) still works because it inserts
-        // true, but that entry is not removed afterwards.
+        // true, and that entry is removed afterwards.
         ResponseInfo ret = uploadManager.syncPut(path,
                 null, token, options);
+        filePathMap.remove(path);
         return ret;
     }
 
 
     /**
-     * For a path with no running upload, the true flag stays until a later token success resets it
+     * For a path with no running upload, the true flag stays until a later upload start resets it
      * to false.
      */
     public void cancel(String filePath){
