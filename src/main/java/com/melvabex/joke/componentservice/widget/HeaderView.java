@@ -70,7 +70,7 @@ public class HeaderView extends FrameLayout {
             public void onClick(View v) {
                 // Clicks do nothing when the bound user has no id, including the empty UserInfo
                 // that initUser substitutes for null.
-                if (ObjectUtils.isEmpty(mUserInfo.getUserId())) {
+                if (mUserInfo == null || ObjectUtils.isEmpty(mUserInfo.getUserId())) {
                     return;
                 }
                 UserUIRouterHelper.startPersonalHomepageActivity(getContext(), mUserInfo.getUserId());
