@@ -98,9 +98,14 @@ public class AttentionMoreFragment extends BaseMvpFragment<AttentionMoreContract
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Pages from the last item's KOL timestamp, or from null, which asks for the first
-                // page, when no timestamp can be read.
-                req(getLastKOLTime(), false);
+                // Pages from the last item's KOL timestamp; when no timestamp can be read, the
+                // load-more ends without a request.
+                Long lastKOLTime = getLastKOLTime();
+                if (lastKOLTime == null) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
+                req(lastKOLTime, false);
             }
         });
         adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClick() {
