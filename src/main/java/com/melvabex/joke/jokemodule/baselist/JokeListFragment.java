@@ -293,7 +293,7 @@ public abstract class JokeListFragment<P extends JokeListContract.Presenter> ext
                     // This assumes newList has already been appended to the adapter's data. For
                     // example, with 30 items after a 10-item page, positions 20 to 29 are
                     // notified.
-                    mAdapter.notifyItemRangeChanged(mAdapter.getData().size() - newList.size(), newList.size());
+                    mAdapter.notifyItemRangeInserted(mAdapter.getData().size() - newList.size(), newList.size());
                 }
 
                 // 发布 JokeDetail List 数据更新事件
@@ -301,6 +301,7 @@ public abstract class JokeListFragment<P extends JokeListContract.Presenter> ext
                     if (isRefresh) {
                         // 刷新页面释放SwitchUtil
                         getSwitchUtil().release();
+                        mJokeDetailList = null;
                     } else {
                         mJokeDetailList.addAll(newList);
                         EventBus.getDefault().post(new JokeDetailListChangeEvent());
