@@ -140,7 +140,10 @@ public class JokeListBaseHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // Reads mCurrentArticle when clicked, not the argument, so it follows the latest
                 // bind.
-                UserUIRouterHelper.startPersonalHomepageActivity(itemView.getContext(), mCurrentArticle.getAuthor().getUserId());
+                UserInfo author = mCurrentArticle.getAuthor();
+                if (author != null) {
+                    UserUIRouterHelper.startPersonalHomepageActivity(itemView.getContext(), author.getUserId());
+                }
             }
         });
         mHeaderImageView.initUser(userInfo);
