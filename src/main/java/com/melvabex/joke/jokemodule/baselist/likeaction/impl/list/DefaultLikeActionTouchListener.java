@@ -88,6 +88,9 @@ public abstract class DefaultLikeActionTouchListener extends LikeActionTouchList
         if(mParticleSystem != null && mLongParticleDisposable != null && !mLongParticleDisposable.isDisposed()){
             return;
         }
+        if(mLongParticleDisposable != null){
+            mLongParticleDisposable.dispose();
+        }
         mParticleSystem = initParticleSystem(targetView.getContext());
         if(mParticleSystem != null){
             List<Particle> particleList = new ArrayList<>();
