@@ -75,6 +75,9 @@ public class CardtListPresenter extends JokeListPresenter<CardListContract.View>
 
             @Override
             public void onError(Throwable throwable) {
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 getView().finishLoadingAnim(isRefresh, false);
                 getView().showFailedView();
                 finishLoading();
