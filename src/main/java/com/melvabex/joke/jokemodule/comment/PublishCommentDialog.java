@@ -207,11 +207,12 @@ public class PublishCommentDialog extends Dialog implements CommentPublishSelect
 
     /**
      * Clearing the text fires afterTextChanged, which refreshes the button. isHasPhoto and the
-     * photo strip are not reset here.
+     * photo strip are reset here as well.
      */
     public void clearContent() {
-        mCurrentChoosePhoto = null;
+        setPhotoData(null);
         mEtComment.getText().clear();
+        updateSendBtnUI();
     }
 
     /**
