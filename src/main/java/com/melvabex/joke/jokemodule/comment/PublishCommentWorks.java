@@ -296,7 +296,7 @@ public class PublishCommentWorks {
                         // An entry that fails to parse is left out of mediaReqs and reported, and
                         // the loop goes on. onUploadComplate below still runs with the entries
                         // that did parse.
-                        iUploadAllMediaListener.onUploadFail(pos+1, new ErrorMsg(e.getMessage()));
+                        iUploadAllMediaListener.onUploadFail(i, new ErrorMsg(e.getMessage()));
                     }
                 }
                 iUploadAllMediaListener.onUploadComplate(mediaReqs);
