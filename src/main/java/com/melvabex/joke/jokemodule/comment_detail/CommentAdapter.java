@@ -139,11 +139,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ReplyCom
             UserInfo replyUser = replyCommentBean.getReplyUser();
             // Defaults to "" so the span offsets below stay valid when there is no reply user.
             String nickName = "";
+            holder.ll_replied_comment.setVisibility(View.GONE);
             if (replyUser != null) {
                 nickName = replyUser.getNickName();
                 holder.ll_replied_comment.setVisibility(View.VISIBLE);
             }
             String repliedContent = replyComment.content;
+            holder.tv_replied_content.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(repliedContent)) {
                 holder.tv_comment_tag.setVisibility(View.VISIBLE);
                 if (replyAuthor != null && !TextUtils.isEmpty(replyAuthor.getNickName())) {
