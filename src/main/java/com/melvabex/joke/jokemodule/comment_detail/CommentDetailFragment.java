@@ -222,7 +222,7 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (!ObjectUtils.isEmpty(commentBean)) {
+                if (!ObjectUtils.isEmpty(commentBean) && !replyCommentBeanList.isEmpty()) {
                     // Next page: the id of the last loaded reply is the cursor, the page number is
                     // pre-incremented, and the page size is 10, the same as the first page.
                     getPresenter().loadReplyCommnetList(replyCommentBeanList.get(replyCommentBeanList.size() - 1).id, commentBean.getBelongArticleId(), commentBean.getCommentId(), ++pageNo, 10);
@@ -262,7 +262,7 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
                 // Replies are toggled optimistically. The request is sent, then the local liked
                 // flag, icon and count flip at once, without waiting for the result.
                 if (replyCommentBean.isLiked()) {
-                    getPresenter().cancelCommentDigg(replyCommentBean.getBelongArticleId(), replyCommentBean.commentId, authId, commentBean, mIvCommentAuthorDigg);
+                    getPresenter().cancelCommentDigg(replyCommentBean.getBelongArticleId(), replyCommentBean.commentId, authId, replyCommentBean, ivDigg);
 
                     replyCommentBean.setLiked(false);
                     ivDigg.setSelected(false);
@@ -270,7 +270,7 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
                     tvDigg.setText(String.valueOf(replyCommentBean.likeCount));
                     tvDigg.setSelected(false);
                 } else {
-                    getPresenter().diggComment(replyCommentBean.getBelongArticleId(), replyCommentBean.commentId, authId, commentBean, mIvCommentAuthorDigg);
+                    getPresenter().diggComment(replyCommentBean.getBelongArticleId(), replyCommentBean.commentId, authId, replyCommentBean, ivDigg);
                     replyCommentBean.setLiked(true);
                     ivDigg.setSelected(true);
                     replyCommentBean.setLikeCount(replyCommentBean.likeCount + 1);
@@ -612,6 +612,9 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
      */
     @Override
     public void showDiggCommentSuccess(JokeComment jokeComment, ImageView ivDigg) {
+        if (jokeComment != commentBean) {
+            return;
+        }
         jokeComment.setLiked(true);
         ivDigg.setSelected(true);
         jokeComment.setLikeCount(jokeComment.likeCount + 1);
@@ -622,6 +625,9 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
 
     @Override
     public void showCaneclDiggCommentSuccess(JokeComment jokeComment, ImageView ivDigg) {
+        if (jokeComment != commentBean) {
+            return;
+        }
         jokeComment.setLiked(false);
         ivDigg.setSelected(false);
         jokeComment.setLikeCount(jokeComment.likeCount - 1);
@@ -681,7 +687,7 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
             rv_replyComment.post(new Runnable() {
                 @Override
                 public void run() {
-                    UserInfo replyUser = commentBean.getReplyUser();
+                    UserInfo replyUser = mPublishCommentDialog.jokeComment.getAuthor();
                     String userName = "期待你的神评论";
                     if (replyUser != null) {
                         userName = replyUser.getNickName();
@@ -908,8 +914,8 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
                 // Pauses and resumes the video by comparing the player's bottom edge with the
                 // title bar's bottom edge, both in screen coordinates. When the player scrolls
                 // fully under the title bar, its state is recorded once and playback pauses. When
-                // it comes back into view and the recorded state was a playing state, playback
-                // resumes and the sentinel is restored. Recording only while the sentinel is set
+                // it comes back into view the sentinel is restored, and playback resumes if the
+                // recorded state was a playing state. Recording only while the sentinel is set
                 // stops later scroll events under the bar from overwriting the saved state with
                 // "paused".
                 int y = location[1];
@@ -924,9 +930,11 @@ public class CommentDetailFragment extends BaseMvpFragment<CommentDetailContract
                         }
                     }
                 }
-                if (videoPlayerBottom > rlTitleBottom && videoPlayer.judgeInPlayingState(lastVisibleState)) {
+                if (videoPlayerBottom > rlTitleBottom && lastVisibleState != DEFAULT_VIDEO_STATUS) {
+                    if (videoPlayer.judgeInPlayingState(lastVisibleState)) {
+                        videoPlayer.onVideoResume(false);
+                    }
                     lastVisibleState = DEFAULT_VIDEO_STATUS;
-                    videoPlayer.onVideoResume(false);
                 }
 
             }
