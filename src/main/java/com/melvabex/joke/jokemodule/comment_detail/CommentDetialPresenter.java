@@ -73,7 +73,7 @@ public class CommentDetialPresenter  extends BaseMvpPresenter<CommentDetailContr
     @Override
     public void replyCmment(String articleId, String userId, String content, String parentCommentId, String mediaList) {
         // Only success is reported to the view. On failure nothing is shown.
-        commentDetailDataEngine.replyComment(articleId, userId, content, parentCommentId, null,new ApiServiceManager.NetCallback<JokeComment>() {
+        commentDetailDataEngine.replyComment(articleId, userId, content, parentCommentId, mediaList,new ApiServiceManager.NetCallback<JokeComment>() {
             @Override
             public void onFailed(ErrorMsg errorMsg) {
             }
