@@ -951,7 +951,7 @@ public class JokeDetailFragment extends
                         //直接停止播放器
                         MyVideoManager.releaseAllVideos();
                     }
-                } else {
+                } else if (getSwitchUtil() != null) {
                     getSwitchUtil().release();
                 }
             }
@@ -1453,9 +1453,11 @@ public class JokeDetailFragment extends
     private void showReplyCommentDialog(List<LocalMedia> localMedia, String content, String replyCommentId,
                                         String parentCommentId, boolean isReply) {
 
-        // The reply dialog is reused as well, so the comment ids given on its first creation are
-        // the ones it keeps.
-        if (mReplyCommentDialog == null) {
+        // The reply dialog is reused while the comment ids stay the same, and is created again
+        // when they change.
+        if (mReplyCommentDialog == null
+                || !TextUtils.equals(mReplyCommentDialog.mReplyCommentId, replyCommentId)
+                || !TextUtils.equals(mReplyCommentDialog.mParentCommentId, parentCommentId)) {
             mReplyCommentDialog = new PublishCommentDialog(getContext(),
                     replyCommentId, parentCommentId, null, isReply, null, false);
         }
@@ -1597,8 +1599,8 @@ public class JokeDetailFragment extends
     }
 
     /**
-     * The checks run in a fixed order: login, network, then length. Text of 1000 characters or
-     * more is refused before anything is shown. After that, the comment appears locally at once
+     * The checks run in a fixed order: login, network, then length. Text of more than 1000
+     * characters is refused before anything is shown. After that, the comment appears locally at once
      * and is published afterwards. An earlier LoginSuccess event re-sends the pending main-dialog
      * comment.
      */
@@ -1616,7 +1618,7 @@ public class JokeDetailFragment extends
             return;
         }
 
-        if (content.length() >= 1000) {
+        if (content.length() > 1000) {
             ToastUtils.showShort("评论失败最多可输入1000个字");
             return;
         }
