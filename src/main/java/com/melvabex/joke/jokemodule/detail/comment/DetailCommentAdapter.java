@@ -238,7 +238,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<DetailCommentAdap
                                 ToastUtils.showShort("已复制到粘贴板");
                             }else {
                                 if (onClickCommentListener != null) {
-                                    onClickCommentListener.onDeleteComment(jokeComment,position);
+                                    onClickCommentListener.onDeleteComment(jokeComment,contextPosition);
                                 }
                             }
                         }
@@ -494,10 +494,18 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<DetailCommentAdap
         // updated.
         if (!TextUtils.isEmpty(jokeComment.getCommentId())){
 
+            for (JokeComment item : jokeCommentList) {
+                if (item != null && jokeComment.getCommentId().equals(item.getCommentId())) {
+                    item.setLikeCount(jokeComment.getLikeCount());
+                    item.setLiked(jokeComment.isLiked());
+                    item.setReplyCount(jokeComment.replyCount);
+                }
+            }
+
             CommentViewHolder viewHolder = getCommentViewHolderById(recyclerView,jokeComment.getCommentId());
 
-            // Only rows currently attached to the RecyclerView are found. The fields are written
-            // into the shared comment object, so rows that are off screen show the new values when
+            // Only rows currently attached to the RecyclerView are found. The list entries with
+            // this id are updated above, so rows that are off screen show the new values when
             // they are next bound.
             if(viewHolder != null && viewHolder.mJokeComment !=null) {
                 viewHolder.mJokeComment.setLikeCount(jokeComment.getLikeCount());
