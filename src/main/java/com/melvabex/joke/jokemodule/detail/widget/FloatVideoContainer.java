@@ -97,6 +97,7 @@ public class FloatVideoContainer extends LinearLayout {
                 mLastDownPoint = new Point((int) ev.getX(), (int) ev.getY());
                 mLastTouchEvent = new Point((int) ev.getX(), (int) ev.getY());
                 initOrResetVelocityTracker();
+                mActivePointerId = ev.getPointerId(0);
                 mVelocityTracker.addMovement(vtev);
                 abortScrollAnimation();
                 break;
@@ -115,6 +116,7 @@ public class FloatVideoContainer extends LinearLayout {
                 break;
         }
 
+        vtev.recycle();
         return isIntercept;
     }
 
