@@ -429,7 +429,7 @@ public class TopicDetailFragment extends JokeListFragment<TopicContract.Presente
                 }
             });
             // Same flow as the header button, driven by the sticky bar. After a successful follow,
-            // only TopicDetailAttentionEvent is posted here.
+            // both AttentionTopicEvent and TopicDetailAttentionEvent are posted here.
             tv_attention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -483,6 +483,7 @@ public class TopicDetailFragment extends JokeListFragment<TopicContract.Presente
 
                                         @Override
                                         public void onSucceed(Object o) {
+                                            EventBus.getDefault().post(new AttentionTopicEvent(true));
                                             discoverListBean.setFollow(true);
                                             tv_attention.setSelected(true);
                                             tv_attention.setText("已关注");
