@@ -14,6 +14,7 @@ import com.melvabex.joke.baselibrary.widget.refresh.MyMaterialHeader;
 import com.melvabex.joke.baselibrary.widget.refresh.OnPreLoadMoreListener;
 import com.melvabex.joke.baselibrary.widget.video.manager.MyVideoManager;
 import com.melvabex.joke.jokemodule.R;
+import com.melvabex.joke.jokemodule.R2;
 import com.melvabex.joke.jokemodule.baselist.JokeListFragment;
 
 /**
@@ -21,11 +22,11 @@ import com.melvabex.joke.jokemodule.baselist.JokeListFragment;
  */
 public class HistoryListFragment extends JokeListFragment<HistoryContract.Presenter> implements HistoryContract.View, OnPreLoadMoreListener {
 
-    @BindView(R.id.ll_root)
+    @BindView(R2.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R.id.fl_gloading_container)
+    @BindView(R2.id.fl_gloading_container)
     FrameLayout mFlGloadingContainer;
-    @BindView(R.id.topbar)
+    @BindView(R2.id.topbar)
     Topbar mTopBar;
 
     @Override
