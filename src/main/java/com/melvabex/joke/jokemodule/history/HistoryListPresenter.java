@@ -67,7 +67,9 @@ public class HistoryListPresenter extends JokeListPresenter<HistoryContract.View
             @Override
             public void onError(Throwable e) {
                 getView().finishLoadingAnim(isRefresh, false);
-                getView().showFailedView();
+                if (isRefresh) {
+                    getView().showFailedView();
+                }
                 finishLoading();
             }
 
