@@ -74,6 +74,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
     private HomeViewPagerAdapter mHomeViewAdapter;
     HomeNavigatorAdapter mHomeNavigatorAdapter;
     private boolean downLoadSuccess;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public int getLayoutId() {
@@ -131,7 +132,10 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
         }
 
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -152,7 +156,8 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         if (mJokeCategorys.size() > 1) {
             mViewPager.setCurrentItem(1);
         }
