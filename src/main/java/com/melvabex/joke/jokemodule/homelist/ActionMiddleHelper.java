@@ -41,13 +41,12 @@ public class ActionMiddleHelper {
     }
 
     /**
-     * Uses reference equality, so a different instance with the same id is never treated as
+     * Compares by article id, so a different instance with the same id is still treated as
      * exiting.
      */
     public boolean isExiting(Rect rect, JokeArticle model, boolean isUpScroll, int line){
         int homeDividerHeight = isUpScroll ? 0 : 0;
-        JokeArticle lastEnteredModel = getLastEnterModel();
-        boolean lastModel = model==lastEnteredModel;
+        boolean lastModel = isSavedEnterModel(model);
         
         if (isUpScroll){
             if (lastModel && rect.bottom - homeDividerHeight < line) return true;
