@@ -183,7 +183,7 @@ public class DynamicArticleListFragment extends JokeListFragment<DynamicArticleL
         } else {
             // Requires the adapter data to already end with newList. Example: 30 items with 10 new
             // notifies positions 20 to 29.
-            mAdapter.notifyItemRangeChanged(mAdapter.getData().size() - newList.size(), newList.size());
+            mAdapter.notifyItemRangeInserted(mAdapter.getData().size() - newList.size(), newList.size());
         }
 
         // Only when a detail list exists: a refresh releases it, while load-more appends the new
