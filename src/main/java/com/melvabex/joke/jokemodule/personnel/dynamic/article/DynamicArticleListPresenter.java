@@ -94,8 +94,9 @@ public class DynamicArticleListPresenter extends JokeListPresenter<DynamicArticl
 
                     @Override
                     public void onError(Throwable e) {
-                        // A load-more failure changes nothing on screen; only a refresh shows the
+                        // Any failure ends the loading animation; only a refresh shows the
                         // failed state.
+                        getView().finishLoadingAnim(isRefresh, false);
                         if (isRefresh) {
                             getView().showLoadFailed();
                         }
