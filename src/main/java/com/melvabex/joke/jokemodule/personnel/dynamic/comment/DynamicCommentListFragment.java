@@ -129,10 +129,10 @@ public class DynamicCommentListFragment extends MyCommentFragment<DynamicComment
         if (isRefresh) {
             adapter.setData(allList);
         } else {
-            // Expects the adapter's data to already end with newList, so the changed range is its
+            // Expects the adapter's data to already end with newList, so the inserted range is its
             // last newList.size() items. For example, 30 items with 10 new gives start 20 and
             // count 10.
-            adapter.notifyItemRangeChanged(adapter.getData().size() - newList.size(), newList.size());
+            adapter.notifyItemRangeInserted(adapter.getData().size() - newList.size(), newList.size());
         }
         showLoadSuccess();
     }
