@@ -22,7 +22,7 @@ public class DynamicCommentListPresenter extends MyCommentPresenter<DynamicComme
 
 
     private int mCurrentType;
-    private List<MyCommentBean> mDataList;
+    private List<MyCommentBean> mDataList = new ArrayList<>();
     private DynamicDataAll.DynamicIndex mDynamicIndex;
     private String mUserId;
 
@@ -87,10 +87,12 @@ public class DynamicCommentListPresenter extends MyCommentPresenter<DynamicComme
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only a failed refresh changes the view. A failed load-more calls nothing
-                        // on the view.
+                        // A failed refresh shows the failed state. A failed load-more only finishes
+                        // the loading animation.
                         if (isRefresh) {
                             getView().showLoadFailed();
+                        } else {
+                            getView().finishLoadingAnim(false, false);
                         }
                     }
 
