@@ -66,8 +66,9 @@ public class DynamicPresenter extends BaseMvpPresenter<DynamicFragment> implemen
                     public void onNext(DynamicDataAll dynamicDataAll) {
                         if (isRefresh) {
                             // An empty refresh shows the empty state, and fillData below still
-                            // runs with the current list.
+                            // runs, with an emptied list.
                             if (CollectionUtils.isEmpty(dynamicDataAll.dynamics)) {
+                                mDataList = new ArrayList<>();
                                 getView().showEmpty();
                             } else {
                                 mDataList = dynamicDataAll.dynamics;
