@@ -112,7 +112,8 @@ public class MyCommentHolder extends RecyclerView.ViewHolder {
 
         // The delete icon appears only when a user is logged in and that user's id equals the
         // comment author's id.
-        if (UserInfoServiceHelper.getInstance().isLogin() && myCommentBean.user.getUserId().equals(UserInfoServiceHelper.getInstance().getUserId())) {
+        if (UserInfoServiceHelper.getInstance().isLogin() && myCommentBean.user != null
+                && myCommentBean.user.getUserId().equals(UserInfoServiceHelper.getInstance().getUserId())) {
             ivDeleteMyComment.setVisibility(View.VISIBLE);
         } else {
             ivDeleteMyComment.setVisibility(View.GONE);
@@ -129,10 +130,12 @@ public class MyCommentHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null user returns early, which leaves the nickname and avatar views as they were.
+     * A null user clears the nickname and avatar views and returns early.
      */
     private void fillUserInfo(UserInfo userInfo, MyCommentHolder holder) {
         if (userInfo == null) {
+            holder.tvNickname.setText("");
+            holder.sdvAvatar.setImageURI((String) null);
             return;
         }
         String nickName = userInfo.getNickName();
