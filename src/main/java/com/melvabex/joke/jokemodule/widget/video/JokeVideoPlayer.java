@@ -1019,7 +1019,7 @@ public class JokeVideoPlayer extends StandardGSYVideoPlayer implements VideoPlay
             standardGSYVideoPlayer.setDialogProgressBar(mDialogProgressBarDrawable);
         }
         if (mDialogProgressHighLightColor >= 0 && mDialogProgressNormalColor >= 0) {
-            standardGSYVideoPlayer.setDialogProgressColor(R.color.main_yellow, mDialogProgressNormalColor);
+            standardGSYVideoPlayer.setDialogProgressColor(mDialogProgressHighLightColor, mDialogProgressNormalColor);
         }
 
         ((JokeVideoPlayer) standardGSYVideoPlayer).mJokeArticle = mJokeArticle;
