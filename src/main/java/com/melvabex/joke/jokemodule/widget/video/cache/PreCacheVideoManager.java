@@ -45,7 +45,7 @@ public class PreCacheVideoManager implements PreCacheListener {
      *
      * @param videoUrl
      */
-    public void doCache(String videoUrl) {
+    public synchronized void doCache(String videoUrl) {
         if (ObjectUtils.isEmpty(videoUrl)) return;
 
         // Every method normalises the URL the same way, so map keys and cache file names agree for
