@@ -23,7 +23,7 @@ public class VideoCache {
      * Checked once per chunk. A stopped task returns without calling the listener and leaves its
      * partial file.
      */
-    private boolean mStoped;
+    private volatile boolean mStoped;
 
     /**
      * 1 << 20 = 1,048,576 bytes.
@@ -56,23 +56,24 @@ public class VideoCache {
 
                     // Data always goes to the ".download" file first; an existing one is
                     // overwritten.
-                    FileOutputStream fileOutputStream = new FileOutputStream(file1);
                     URL url = new URL(videoUrl);
-                    InputStream inputStream = url.openStream();
 
                     int readByteCount;
                     byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
                     int totalCount = 0;
-                    // Stops after the chunk that reaches 1M. A chunk is at most 1024 bytes, so the
-                    // file is at most 1,048,575 + 1024 = 1,049,599 bytes, 1023 over the limit.
-                    while ((readByteCount = inputStream.read(buffer)) != -1) {
-                        if (mStoped) {
-                            return;
-                        }
-                        totalCount += readByteCount;
-                        fileOutputStream.write(buffer, 0, readByteCount);
-                        if (totalCount >= MAX_FILE_SIZE_TO_PRELOAD_IN_BYTE) {
-                            break;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file1);
+                         InputStream inputStream = url.openStream()) {
+                        // Stops after the chunk that reaches 1M. A chunk is at most 1024 bytes, so the
+                        // file is at most 1,048,575 + 1024 = 1,049,599 bytes, 1023 over the limit.
+                        while ((readByteCount = inputStream.read(buffer)) != -1) {
+                            if (mStoped) {
+                                return;
+                            }
+                            totalCount += readByteCount;
+                            fileOutputStream.write(buffer, 0, readByteCount);
+                            if (totalCount >= MAX_FILE_SIZE_TO_PRELOAD_IN_BYTE) {
+                                break;
+                            }
                         }
                     }
 
