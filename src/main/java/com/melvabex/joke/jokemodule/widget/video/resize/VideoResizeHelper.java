@@ -28,7 +28,7 @@ public class VideoResizeHelper {
 
     public void changeVideoSize(int videoWidth, int videoHeight) {
         //横版视频不修改父布局
-        if (videoWidth > videoHeight) {
+        if (videoWidth > videoHeight || videoHeight == 0) {
             return;
         }
 
