@@ -217,8 +217,8 @@ public class UserDataEngineImpl implements UserDataEngine {
 
     /**
      * This adapts the callback request to an Observable: a failure becomes onError and a success
-     * becomes onNext. Unlike the fans and followed lists, the result is passed on without a null
-     * check.
+     * becomes onNext. As with the fans and followed lists, a null result is passed on as an empty
+     * list.
      */
     @Override
     public Observable<List<UserInfo>> getKOLUserList(final String lastRegistTime) {
@@ -238,6 +238,9 @@ public class UserDataEngineImpl implements UserDataEngine {
                             public void onSucceed(List<UserInfo> result) {
                                 // One list is emitted per successful response. This callback calls
                                 // onNext only and does not call onComplete.
+                                if (null == result) {
+                                    result = new ArrayList<>();
+                                }
                                 emitter.onNext(result);
                             }
                         });
