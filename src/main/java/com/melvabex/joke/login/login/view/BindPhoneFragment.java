@@ -92,6 +92,8 @@ public class BindPhoneFragment extends BaseMvpFragment<LoginContract.Presenter> 
                     // false makes this a silent check with no spinner.
                     getPresenter().checkPhoneNumIsResisted(phoneNumView.getNumStr(), false);
                     tvSend.setEnabled(true);
+                } else {
+                    tvSend.setEnabled(false);
                 }
             }
         }, phoneNumView.getEtPhone());
@@ -172,6 +174,14 @@ public class BindPhoneFragment extends BaseMvpFragment<LoginContract.Presenter> 
         if (phoneToVerify) {
             LoginUtil.getInstance().showCopyClipboard(llCopy, tvCopy);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (!ObjectUtils.isEmpty(disposable) && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
 
