@@ -40,6 +40,14 @@ public class FindPwdActivity extends BaseMvpActivity<FindPwdFragment> {
         phoneNum = intent.getStringExtra(PHONE_NUMBER);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Any Context can build the intent; the launch itself goes through ActivityUtils.
