@@ -167,12 +167,11 @@ public class LoginFragment extends BaseMvpFragment<LoginContract.Presenter> impl
                 if (curLoginMethod != PWD_LOGIN) return;
 
                 // Kept so changeTvLoginStatus can restore the button when switching back to
-                // password mode. It holds the listener's completion flag, not the six-character
-                // check below.
-                pwdLoginTvLoginEnable = isCompleted;
+                // password mode. It holds the same six-character check that gates the button.
                 // Enabled only with a full-length number and a password of at least 6 characters,
                 // so "12345" keeps the button disabled.
-                changeTvLoginEnable(judgePhoneNumLength() && etPwd.getText().toString().length() >= 6);
+                pwdLoginTvLoginEnable = judgePhoneNumLength() && etPwd.getText().toString().length() >= 6;
+                changeTvLoginEnable(pwdLoginTvLoginEnable);
             }
         }, phoneNumView.getEtPhone(), etPwd);
 
