@@ -95,13 +95,19 @@ public class PhoneNumView extends LinearLayout {
                 // setText calls this watcher again; on that pass the text is already formatted,
                 // the strings match and the recursion stops.
                 if (!stringBuilder.toString().equals(charSequence.toString())) {
-                    int index = start;
+                    // Number of non-space characters before the end of the edited range.
+                    int digits = 0;
+                    for (int i = 0; i < start + count && i < charSequence.length(); i++) {
+                        if (charSequence.charAt(i) != ' ') digits++;
+                    }
+                    int index = 0;
 
-                    // When typing pushed a separator into the edit position, the cursor skips the
-                    // space and the typed digit. Typing "1" after "138" gives "138 1" with start
-                    // 3, so the cursor goes to 5.
-                    if (stringBuilder.length() > start && stringBuilder.charAt(start) == ' ' && before == 0) {
-                        index += 2;
+                    // The cursor goes after the same number of non-space characters in the new
+                    // text, past any separator the edit pushed in. Typing "1" after "138" gives
+                    // "138 1", so the cursor goes to 5.
+                    while (index < stringBuilder.length() && digits > 0) {
+                        if (stringBuilder.charAt(index) != ' ') digits--;
+                        index++;
                     }
 
 
