@@ -88,7 +88,7 @@ public class VerificationCodeView extends LinearLayout {
         singleVerificationView.getEditText().setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     backFocus();
                 }
                 // Returning false lets the EditText still process the key itself.
