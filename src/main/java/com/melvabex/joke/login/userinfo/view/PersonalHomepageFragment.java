@@ -237,6 +237,9 @@ public class PersonalHomepageFragment extends BaseMvpFragment<PersonalHomepageCo
             public void onSucceed(UserInfo userInfo) {
                 finishRefresh();
                 mUserInfo = userInfo;
+                if (titleView == null) {
+                    return;
+                }
                 fillUserInfo(userInfo);
             }
         });
