@@ -175,6 +175,11 @@ public class ReportDialog extends Dialog {
         generateData();
 
         adapter.setData(dataList);
+        lastPos = 0;
+        hasChoose = false;
+        editText.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        reportTitleView.changeTvCompleteStatus(false);
     }
 
     public void setData(String type, String reportContentAuthorId, String reportContentId) {
