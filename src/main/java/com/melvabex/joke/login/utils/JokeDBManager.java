@@ -18,7 +18,7 @@ public class JokeDBManager {
 
 
 
-    private static JokeDBManager instance = null;
+    private static volatile JokeDBManager instance = null;
 
     /**
      * The second null check inside the lock stops two threads from both creating an instance.
