@@ -23,7 +23,7 @@ public class UserManagerUtil {
 
     private UserInfo userInfo;
     private String TAG=UserManagerUtil.class.getSimpleName();
-    private static UserManagerUtil instance = null;
+    private static volatile UserManagerUtil instance = null;
     public static UserManagerUtil getInstance() {
 
         if (instance == null) {
@@ -67,7 +67,7 @@ public class UserManagerUtil {
      */
     public synchronized UserInfo getUserInfo() {
         // A cache hit skips the database. On a miss, the query blocks the calling thread, and a
-        // failed query quietly returns null.
+        // failed query is reported and returns null.
         if (!ObjectUtils.isEmpty(userInfo)) {
             return userInfo;
         }
@@ -81,6 +81,7 @@ public class UserManagerUtil {
                 userInfo = list.get(0);//把第一个取出来是最新的
             }
         } catch (Exception e) {
+            dealException(e);
         }
 
         return userInfo;
