@@ -164,14 +164,14 @@ public class InteractMessageAdapter extends BaseRecycleAdapter<MessageListBean, 
 
 		UserInfo sender = interactResponse.getSender();
 		UserInfoServiceHelper.getInstance().refreshAttentionBtn(sender, viewHolder.tvFollow, null);
-		// The sender must be non-null here, because changeFollowTextSize reads its follow status.
+		// changeFollowTextSize reads the sender's follow status when a sender is present.
 		changeFollowTextSize(viewHolder, sender);
 
 	}
 
 	private void changeFollowTextSize(FollowViewHolder viewHolder, UserInfo userInfo) {
 		// Status 2 gets the smaller 12 sp label; every other status gets 14 sp.
-		if (2 == userInfo.getFollowStatus()) {
+		if (userInfo != null && 2 == userInfo.getFollowStatus()) {
 			viewHolder.tvFollow.setTextSize(12);
 		} else {
 			viewHolder.tvFollow.setTextSize(14);
