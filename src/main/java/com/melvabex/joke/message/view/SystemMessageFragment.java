@@ -202,6 +202,7 @@ public class SystemMessageFragment extends BaseMvpFragment<MessageContract.Prese
                 MessageListBean itemBean = adapter.getItemBean(position);
                 if (itemBean == null) return;
                 String tag = itemBean.getTag();
+                if (tag == null) return;
                 // Tags other than these five do nothing on click.
                 switch (tag){
                     case "ARTICLE":
