@@ -137,8 +137,9 @@ public class MyPresenter extends BaseMvpPresenter<MyContract.View> implements My
         QiNiuManager.getInstance().upload(filePath, new QiNiuManager.IGetTokenFailedListener() {
             @Override
             public void getTokenFailed(String key, ErrorMsg error) {
-                // On a token failure the dialog closes and the feedback is not submitted.
+                // On a token failure the dialog closes, the user is told and the feedback is not submitted.
                 hideDialog();
+                showToast("提交失败");
             }
         }, new QiNiuManager.IUploadListener() {
             @Override
@@ -148,8 +149,9 @@ public class MyPresenter extends BaseMvpPresenter<MyContract.View> implements My
 
             @Override
             public void onFail(String key, ResponseInfo info, JSONObject response) {
-                // A failed upload sends the same file again. index and urlList stay unchanged.
-                uploadFilePath(filePath);
+                // A failed upload closes the dialog and the feedback is not submitted.
+                hideDialog();
+                showToast("提交失败");
             }
 
             @Override
