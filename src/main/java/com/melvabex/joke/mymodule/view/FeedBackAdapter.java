@@ -1,5 +1,6 @@
 package com.melvabex.joke.mymodule.view;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -50,6 +51,8 @@ public class FeedBackAdapter extends BaseRecycleAdapter<FeedBackBean, FeedBackAd
             holder.itemView.setBackgroundColor(Color.parseColor("#F0F0F0"));
             holder.mark.setText("+");
             holder.mark.setTextSize(28);
+            holder.mark.setTextColor(holder.markTextColors);
+            holder.mark.setBackgroundColor(Color.TRANSPARENT);
             lp.gravity = Gravity.CENTER;
             holder.mark.setOnClickListener(null);
             holder.mark.setClickable(false);
@@ -85,11 +88,13 @@ public class FeedBackAdapter extends BaseRecycleAdapter<FeedBackBean, FeedBackAd
     static class Holder extends RecyclerView.ViewHolder {
         final SimpleDraweeView photo;
         final TextView mark;
+        final ColorStateList markTextColors;
 
         Holder(View itemView, SimpleDraweeView photo, TextView mark) {
             super(itemView);
             this.photo = photo;
             this.mark = mark;
+            this.markTextColors = mark.getTextColors();
         }
     }
 
