@@ -276,6 +276,7 @@ public class PublishHelper {
      */
     public void cancel() {
         mIsPublising = false;
+        mProgressMap = null;
         mLastPostArticle = null;
         for (int i = 0; i < mOnPublishListeners.size(); i++) {
             OnPublishListener onPublishListener = mOnPublishListeners.get(i).get();
