@@ -37,7 +37,7 @@ public class IPostVideoModelImpl implements IPostVideoModel {
     @Override
     public List<PublishMediaRequest> queryAllVideo(Context context, boolean isAddCameraItem) {
         List<PublishMediaRequest> cameraPhotos = new ArrayList<PublishMediaRequest>();
-        // Keyed by thumbnail IMAGE_ID. Each video row's _ID is looked up here, and a hit replaces
+        // Keyed by thumbnail VIDEO_ID. Each video row's _ID is looked up here, and a hit replaces
         // that request's native path.
         Map<Long, String> thumbmap = new HashMap<>();
         Cursor thumbCursor = null;
@@ -47,12 +47,12 @@ public class IPostVideoModelImpl implements IPostVideoModel {
 
             ContentResolver mContentResolver = context.getContentResolver();
             //获取缩略图
-            thumbCursor = mContentResolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA}, null, null, null);
-            // A repeated IMAGE_ID overwrites the earlier entry, so the last thumbnail row wins.
+            thumbCursor = mContentResolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Thumbnails.VIDEO_ID, MediaStore.Video.Thumbnails.DATA}, null, null, null);
+            // A repeated VIDEO_ID overwrites the earlier entry, so the last thumbnail row wins.
             while (thumbCursor.moveToNext()) {
-                long image_id = thumbCursor.getLong(thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
-                String _data = thumbCursor.getString(thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA));
-                thumbmap.put(image_id, _data);
+                long video_id = thumbCursor.getLong(thumbCursor.getColumnIndex(MediaStore.Video.Thumbnails.VIDEO_ID));
+                String _data = thumbCursor.getString(thumbCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
+                thumbmap.put(video_id, _data);
             }
             // Sorted by DATE_MODIFIED descending, so the newest videos come first in the list.
             mCursor = mContentResolver.query(MediaStore.Files.getContentUri("external"), PROJECTION,
@@ -76,8 +76,8 @@ public class IPostVideoModelImpl implements IPostVideoModel {
                 int width = mCursor.getInt(mCursor.getColumnIndex(PROJECTION[3]));
                 int height = mCursor.getInt(mCursor.getColumnIndex(PROJECTION[4]));
                 // Fallback when either size is zero. RESOLUTION is split on "x", with the first
-                // part going to height and the second to width: "1920x1080" gives height 1920,
-                // width 1080. Anything that does not split into two parts keeps the zeros, and a
+                // part going to width and the second to height: "1920x1080" gives width 1920,
+                // height 1080. Anything that does not split into two parts keeps the zeros, and a
                 // non-numeric part throws NumberFormatException. A null RESOLUTION gives 200x200.
                 if (width == 0 || height == 0) {
                     String hxw = mCursor.getString(mCursor.getColumnIndex(PROJECTION[5]));
@@ -85,8 +85,8 @@ public class IPostVideoModelImpl implements IPostVideoModel {
                         String[] xes = hxw.split("x");
                         if (xes != null) {
                             if (xes.length == 2) {
-                                height = Integer.valueOf(xes[0]);
-                                width = Integer.valueOf(xes[1]);
+                                width = Integer.valueOf(xes[0]);
+                                height = Integer.valueOf(xes[1]);
                             }
                         }
                     } else {
