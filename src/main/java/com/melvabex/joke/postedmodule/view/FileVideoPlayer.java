@@ -46,7 +46,7 @@ public class FileVideoPlayer extends StandardGSYVideoPlayer {
         startbutton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                startbutton.setSelected(startbutton.isSelected());
+                startbutton.setSelected(!startbutton.isSelected());
                 clickStartIcon();
             }
         });
