@@ -53,6 +53,15 @@ public class PublishMediaView extends FrameLayout implements IMediaViewControl {
 
     @Override
     public void setMediaDto(List<PublishMediaRequest> dtoList) {
+        // A multi-item list that contains a video is refused before anything is stored.
+        if (dtoList.size() > 1) {
+            for (PublishMediaRequest request : dtoList) {
+                if ("video".equals(request.getType())) {
+                    return;
+                }
+            }
+        }
+
         // Created lazily. notifyDataSetChanged reads the list without a null check, so it must not
         // run before setMediaDto.
         if (mPublishMediaRequestList == null) {
