@@ -58,6 +58,7 @@ public class PostVideoAdapter extends RecyclerView.Adapter<PostVideoAdapter.Hold
         if (camera) {
             holder.cover.setImageURI((Uri) null);
             holder.itemView.setBackgroundColor(Color.parseColor("#333333"));
+            holder.itemView.setPadding(0, 0, 0, 0);
             holder.label.setText("拍摄");
         } else {
             holder.cover.setImageURI(Uri.fromFile(new File(video.getNativePath())));
