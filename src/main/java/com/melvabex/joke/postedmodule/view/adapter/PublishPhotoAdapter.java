@@ -81,6 +81,9 @@ public class PublishPhotoAdapter extends RecyclerView.Adapter<PublishPhotoAdapte
                     return;
                 }
                 int index = holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (getItemViewType(index) == TYPE_ADD) {
                     mPublishPhotoListener.onAddClick(mDtoList);
                 } else {
