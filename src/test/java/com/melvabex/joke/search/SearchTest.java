@@ -32,7 +32,7 @@ public class SearchTest extends AppTestSupport {
         click(withText(page, "迟到"));
         WebViewActivity web = next(search, WebViewActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.progressWebView)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("迟到"));
+        assertTrue(url, url.endsWith("%E8%BF%9F%E5%88%B0"));
     }
 
     @Test

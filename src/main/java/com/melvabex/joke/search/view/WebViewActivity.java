@@ -1,6 +1,7 @@
 package com.melvabex.joke.search.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -44,9 +45,9 @@ public class WebViewActivity extends BaseActivity {
         // The response URL is used only when non-empty and starting with "http", which also admits
         // "https"; otherwise the default.
         if (!TextUtils.isEmpty(keyUrl) && keyUrl.startsWith("http")) {
-            openUrl = keyUrl + keyStr;
+            openUrl = keyUrl + Uri.encode(keyStr);
         } else {
-            openUrl = DEFAULT_BASE_URL + keyStr;
+            openUrl = DEFAULT_BASE_URL + Uri.encode(keyStr);
         }
         progressWebView.loadUrl(openUrl);
     }
