@@ -53,6 +53,7 @@ public class MainActivity extends BaseMvpActivity<MainFragment> implements PullA
     private PermissionGuideDialog permissionGuideDialog;
 
     PushMessageHandler mPushMessageHandler;
+    private Utils.OnAppStatusChangedListener appStatusListener;
 
 
 
@@ -136,7 +137,7 @@ public class MainActivity extends BaseMvpActivity<MainFragment> implements PullA
     }
 
     private void initLogService() {
-        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+        appStatusListener = new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
                 MainActionLog.switchAppToForeground();
@@ -146,7 +147,8 @@ public class MainActivity extends BaseMvpActivity<MainFragment> implements PullA
             public void onBackground(Activity activity) {
                 MainActionLog.switchAppToBackground();
             }
-        });
+        };
+        AppUtils.registerAppStatusChangedListener(appStatusListener);
     }
 
     /**
@@ -287,6 +289,10 @@ public class MainActivity extends BaseMvpActivity<MainFragment> implements PullA
         super.onDestroy();
         //取消对所有事件的订阅
         EventBus.getDefault().unregister(this);
+        if (appStatusListener != null) {
+            AppUtils.unregisterAppStatusChangedListener(appStatusListener);
+            appStatusListener = null;
+        }
     }
 
 
