@@ -240,7 +240,7 @@ public class MainTabAdapter extends MainBottomTabView.Adapter<View> {
                 public void onError() {
 
                 }
-            }, false);
+            }, true);
         } else if (url.equals("tabbar_dynamic_found_sel")) {
             inputStream = mContext.getResources().openRawResource(R.raw.tabbar_dynamic_found_sel);
             svgaParser.decodeFromInputStream(inputStream, "tabbar_dynamic_found_sel", new SVGAParser.ParseCompletion() {
@@ -256,7 +256,7 @@ public class MainTabAdapter extends MainBottomTabView.Adapter<View> {
                 public void onError() {
 
                 }
-            }, false);
+            }, true);
         } else if (url.equals("tabbar_dynamic_message_sel")) {
             inputStream = mContext.getResources().openRawResource(R.raw.tabbar_dynamic_message_sel);
             svgaParser.decodeFromInputStream(inputStream, "tabbar_dynamic_message_sel.svga", new SVGAParser.ParseCompletion() {
@@ -272,7 +272,7 @@ public class MainTabAdapter extends MainBottomTabView.Adapter<View> {
                 public void onError() {
 
                 }
-            }, false);
+            }, true);
         } else if (url.equals("tabbar_dynamic_personal_sel")) {
             inputStream = mContext.getResources().openRawResource(R.raw.tabbar_dynamic_personal_sel);
             svgaParser.decodeFromInputStream(inputStream, "tabbar_dynamic_personal_sel", new SVGAParser.ParseCompletion() {
@@ -288,7 +288,7 @@ public class MainTabAdapter extends MainBottomTabView.Adapter<View> {
                 public void onError() {
 
                 }
-            }, false);
+            }, true);
         }
     }
 
