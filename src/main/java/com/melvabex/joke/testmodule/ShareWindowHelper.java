@@ -123,7 +123,7 @@ public class ShareWindowHelper{
 
         report.setVisibility(shareBean.isCommentShare() ? View.VISIBLE : View.GONE);
 
-        report.setVisibility(shareBean.isShowRepot() ? View.VISIBLE : View.GONE);
+        report.setVisibility(shareBean.isCommentShare() || shareBean.isShowRepot() ? View.VISIBLE : View.GONE);
         // This runs after the isFromBrowse branch, so it has the final say on favorite visibility.
         favorite.setVisibility(shareBean.isCommentShare() ? View.GONE :View.VISIBLE);
         // Anchored to the decor view with bottom gravity, so the sheet sits at the bottom of the
@@ -153,11 +153,13 @@ public class ShareWindowHelper{
 
                         @Override
                         public void onStart(SHARE_MEDIA share_media, Object... params) {
-                            onClickFavoriteListener.shareSuccessed();
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media, Object... params) {
+                            if (onClickFavoriteListener != null) {
+                                onClickFavoriteListener.shareSuccessed();
+                            }
                             ShareActionLog.shareSuccessedAction(shareBean, share_media);
                             LogUtils.v("onResult分享成功");
                             ToastUtils.showShort("分享成功");
@@ -183,11 +185,13 @@ public class ShareWindowHelper{
                     shareHelper.share(SHARE_MEDIA.QQ, shareBean, new com.melvabex.joke.testmodule.UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media, Object... params) {
-                            onClickFavoriteListener.shareSuccessed();
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media, Object... params) {
+                            if (onClickFavoriteListener != null) {
+                                onClickFavoriteListener.shareSuccessed();
+                            }
                             ShareActionLog.shareSuccessedAction(shareBean, share_media);
 
                             ToastUtils.showShort("分享成功");
@@ -213,11 +217,13 @@ public class ShareWindowHelper{
                 shareHelper.share(SHARE_MEDIA.QZONE, shareBean, new com.melvabex.joke.testmodule.UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media, Object... params) {
-                        onClickFavoriteListener.shareSuccessed();
                     }
 
                     @Override
                     public void onResult(SHARE_MEDIA share_media, Object... params) {
+                        if (onClickFavoriteListener != null) {
+                            onClickFavoriteListener.shareSuccessed();
+                        }
                         ShareActionLog.shareSuccessedAction(shareBean, share_media);
                         LogUtils.v("onResult分享成功");
                         ToastUtils.showShort("分享成功");
@@ -239,11 +245,13 @@ public class ShareWindowHelper{
                     shareHelper.share(SHARE_MEDIA.SINA, shareBean, new com.melvabex.joke.testmodule.UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media, Object... params) {
-                            onClickFavoriteListener.shareSuccessed();
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media, Object... params) {
+                            if (onClickFavoriteListener != null) {
+                                onClickFavoriteListener.shareSuccessed();
+                            }
                             ToastUtils.showShort("分享成功");
                             ShareActionLog.shareSuccessedAction(shareBean, share_media);
 
@@ -269,11 +277,13 @@ public class ShareWindowHelper{
                     shareHelper.share(SHARE_MEDIA.WEIXIN, shareBean, new com.melvabex.joke.testmodule.UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media, Object... params) {
-                            onClickFavoriteListener.shareSuccessed();
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media, Object... params) {
+                            if (onClickFavoriteListener != null) {
+                                onClickFavoriteListener.shareSuccessed();
+                            }
                             LogUtils.v("onResult分享成功");
                             ToastUtils.showShort("分享成功");
                             ShareActionLog.shareSuccessedAction(shareBean, share_media);
