@@ -61,8 +61,11 @@ public class DiscoverAttentionPresenter extends BaseDiscoverPresenter<DiscoverAt
 
             @Override
             public void onError(Throwable e) {
-                // Any failure, refresh or load-more, switches the view to the load-failed state.
-                getView().showLoadFailed();
+                // Ends the loading animation and shows the failed state only when nothing is listed yet.
+                getView().finishLoadingAnim(isRefresh, false);
+                if (ObjectUtils.isEmpty(mList)) {
+                    getView().showLoadFailed();
+                }
             }
 
             @Override
