@@ -284,8 +284,9 @@ public class BrowsePhotosFragment extends BaseMvpFragment<BrowsePhotoContract.Pr
 
             @Override
             public void onError(@NonNull ErrorCause errorCause) {
-                // On failure, zoom is turned off and the error image is shown. The loading layer
-                // is left as it was.
+                // On failure, the loading layer is hidden, zoom is turned off and the error image
+                // is shown.
+                loadingLayout.setVisibility(View.GONE);
                 sketchImageView.setZoomEnabled(false);
                 dragDiootoView.setErrorImag(true);
             }
