@@ -335,7 +335,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ReplyCom
                                 ToastUtils.showShort("已复制到粘贴板");
                             } else {
                                 if (onClickReplyListener != null) {
-                                    onClickReplyListener.onDeleteComment(mJokeComment,  position);
+                                    onClickReplyListener.onDeleteComment(mJokeComment,  contextPosition);
                                 }
                             }
                         }
