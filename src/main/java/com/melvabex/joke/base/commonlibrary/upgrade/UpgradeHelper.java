@@ -157,7 +157,7 @@ public class UpgradeHelper {
         final DownloadApkDialog downloadApkDialog = builder.mDownloadApkDialog.get();
         mDownloading = true;
         if (downloadApkDialog != null) {
-            downloadApkDialog.updateProgress(100, 0);
+            downloadApkDialog.updateProgress(PROGRESS_MAX, 0);
             downloadApkDialog.show();
         }
         if (builder.mDownloadApkNotificationBuilder != null) {
