@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvabex.joke.componentservice.module.joke.JokeUIRouterHelper;
 import com.melvabex.joke.dataAnalysis.log.ActionLogDBManager;
@@ -283,6 +284,29 @@ public class JokeFeedTest extends AppTestSupport {
         tap(item(page, "先占个楼").findViewById(R.id.ll_digg));
         waitFor(() -> data("api/v2/comment/reply/detail?commentId=c1").getAsJsonArray().get(0)
                 .getAsJsonObject().get("likeCount").getAsInt() == 1);
+        for (int i = 0; i < 5; i++) { // the app hears the server's answer
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(detail.findViewById(R.id.iv_comment_author_digg).isSelected()); // the comment's own like stays
+    }
+
+    @Test
+    public void repliesToTwoCommentsOfAnArticleEachUnderItsOwn() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000025");
+        post("api/v3/comment/addComment", "{\"articleId\":\"a3\",\"content\":\"第一条评论\"}");
+        post("api/v3/comment/addComment", "{\"articleId\":\"a3\",\"content\":\"第二条评论\"}");
+        View page = openArticle(main, "a3").findViewById(android.R.id.content);
+        waitFor(() -> texts(page).contains("第二条评论"));
+        for (String comment : new String[]{"第一条评论", "第二条评论"}) {
+            tap(item(page, comment).findViewById(R.id.tv_lookup_comment));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_comment)).setText("回" + comment);
+            click(dialog.findViewById(R.id.tv_submitComment));
+        }
+        JsonObject second = waitFor(() -> withContent(data("api/v3/comment/getCommentList?articleId=a3"), "第二条评论"));
+        waitFor(() -> withContent(data("api/v2/comment/reply/detail?commentId=" + second.get("commentId").getAsString()), "回第二条评论"));
     }
 
     @Test
@@ -308,6 +332,15 @@ public class JokeFeedTest extends AppTestSupport {
         waitFor(() -> texts(comment).contains("回复11号"));
         pullToLoadMore(comment);
         assertEquals(11, count(comment, "回复\\d+号"));
+    }
+
+    private static JsonObject withContent(JsonElement list, String content) {
+        for (JsonElement item : list.getAsJsonArray()) {
+            if (content.equals(item.getAsJsonObject().get("content").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static void pullToLoadMore(View page) {
