@@ -186,11 +186,12 @@ public class DynamicArticleListFragment extends JokeListFragment<DynamicArticleL
             mAdapter.notifyItemRangeInserted(mAdapter.getData().size() - newList.size(), newList.size());
         }
 
-        // Only when a detail list exists: a refresh releases it, while load-more appends the new
-        // articles and posts a change event.
+        // Only when a detail list exists: a refresh releases and drops it, while load-more appends
+        // the new articles and posts a change event.
         if (!CollectionUtils.isEmpty(mJokeDetailList)) {
             if (isRefresh) {
                 getSwitchUtil().release();
+                mJokeDetailList = null;
             } else {
                 mJokeDetailList.addAll(newList);
                 EventBus.getDefault().post(new JokeDetailListChangeEvent());
