@@ -15,7 +15,7 @@ import com.melvabex.joke.baselibrary.base.BaseActivity;
 public class NightAndStatusUtils {
 
 
-    private static NightAndStatusUtils instance;
+    private static volatile NightAndStatusUtils instance;
 
     /**
      * Lazily created shared instance.

@@ -16,7 +16,7 @@ public class DBManager {
 
     public static final String DB_NAME = "joke_stream.db";
 
-    private static DBManager instance;
+    private static volatile DBManager instance;
     private DaoSession daoSession;
 
     public static DBManager getInstance() {

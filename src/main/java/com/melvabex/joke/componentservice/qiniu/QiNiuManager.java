@@ -24,7 +24,7 @@ public class QiNiuManager {
     private QiNiuDataEngine mDataEngine;
     private UploadManager uploadManager;
 
-    private static QiNiuManager instance = null;
+    private static volatile QiNiuManager instance = null;
 
     private volatile boolean isCancelled;
 

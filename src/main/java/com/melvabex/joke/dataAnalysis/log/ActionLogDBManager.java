@@ -13,7 +13,7 @@ import java.util.List;
 public class ActionLogDBManager {
     private String TAG = ActionLogDBManager.class.getSimpleName();
 
-    private static ActionLogDBManager instance;
+    private static volatile ActionLogDBManager instance;
 
     private ActionLogDBManager() {
     }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ActionLogFileManager {
     private static final String TAG = "ActionLogFileManager";
-    private static ActionLogFileManager instance;
+    private static volatile ActionLogFileManager instance;
 
     private ActionLogFileManager() {
     }

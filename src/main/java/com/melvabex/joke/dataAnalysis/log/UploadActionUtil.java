@@ -15,7 +15,7 @@ import java.util.List;
 
 public class UploadActionUtil {
     private String TAG = UploadActionUtil.class.getSimpleName();
-    private static UploadActionUtil instance;
+    private static volatile UploadActionUtil instance;
     private ActionLogDataEngine actionLogDataEngine;
     /**
      * Guards against overlapping uploads. It must be reset on every exit path, or every later call

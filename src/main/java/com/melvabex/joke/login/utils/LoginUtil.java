@@ -70,7 +70,7 @@ public class LoginUtil {
     public static String VERIFY_LOGIN="MOBILE-CODE"; //登录方式 ----验证码登录
     public static String WECHAT_LOGIN="WECHAT" ; //登录方式 ----微信登录
     public static String QQ_LOGIN="QQ" ; //登录方式 ----QQ登录
-    private static LoginUtil instance = null;
+    private static volatile LoginUtil instance = null;
     private UserDataEngine mDataEngine;
     private ShareService service;
     private String URL_USER="http://203.0.113.10:3004/agreement/userAgreement.html";//用户协议

@@ -48,7 +48,7 @@ public class PushNotificationManager {
     public static final String BROWSER_ACTION_TYPE_COMMENT_DETAIL = "browser_comment_detail";
 
 
-    private static PushNotificationManager instance = null;
+    private static volatile PushNotificationManager instance = null;
     /**
      * Starts at 1 and goes up by one per shown notification. It is used as both the notify id and
      * the PendingIntent request code, so pushes 1 and 2 keep separate entries and separate extras

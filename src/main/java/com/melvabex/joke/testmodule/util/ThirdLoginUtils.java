@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ThirdLoginUtils {
 
-    private static ThirdLoginUtils instance = null;
+    private static volatile ThirdLoginUtils instance = null;
 
     private ThirdLoginUtils() {
 

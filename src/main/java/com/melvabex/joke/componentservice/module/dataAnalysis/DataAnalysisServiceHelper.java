@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class DataAnalysisServiceHelper {
 
-    private static DataAnalysisServiceHelper instance;
+    private static volatile DataAnalysisServiceHelper instance;
 
     private DataAnalysisService service;
     private String topPage;

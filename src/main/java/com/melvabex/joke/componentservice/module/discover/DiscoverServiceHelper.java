@@ -8,7 +8,7 @@ import com.melvabex.joke.componentservice.http.bean.DiscoverListBean;
 
 public class DiscoverServiceHelper {
 
-    public static DiscoverServiceHelper instance = null;
+    public static volatile DiscoverServiceHelper instance = null;
 
     private DiscoverService service;
 

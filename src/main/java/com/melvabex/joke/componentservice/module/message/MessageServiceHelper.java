@@ -10,7 +10,7 @@ import com.luojilab.component.componentlib.router.Router;
  */
 public class MessageServiceHelper {
     private MessageService service;
-    public static MessageServiceHelper instance = null;
+    public static volatile MessageServiceHelper instance = null;
 
     private MessageServiceHelper() {
     }

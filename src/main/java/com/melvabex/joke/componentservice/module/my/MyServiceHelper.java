@@ -12,7 +12,7 @@ import com.melvabex.joke.componentservice.http.ApiServiceManager;
  * or an empty Fragment, and setters and requests do nothing.
  */
 public class MyServiceHelper {
-    private static MyServiceHelper instance = null;
+    private static volatile MyServiceHelper instance = null;
     private MyService service;
 
     public static MyServiceHelper getInstance() {

@@ -10,7 +10,7 @@ import com.luojilab.component.componentlib.router.Router;
  */
 public class SearchServiceHelper {
 
-    private static  SearchServiceHelper instance = null;
+    private static volatile SearchServiceHelper instance = null;
 
     private SearchService service;
 
