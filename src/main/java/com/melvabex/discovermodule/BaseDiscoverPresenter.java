@@ -3,6 +3,7 @@ package com.melvabex.discovermodule;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.melvabex.discovermodule.data.engine.DiscoverDataEngine;
 import com.melvabex.discovermodule.data.engine.EngineFactory;
 import com.melvabex.joke.baselibrary.base.BaseMvpPresenter;
@@ -38,6 +39,17 @@ public class BaseDiscoverPresenter<V extends BaseDiscoverContract.View<? extends
     @Override
     public void loadData(int tabPosition, boolean isRefresh) {
 
+    }
+
+    /**
+     * A failed load ends the loading animation. The failed state replaces the list only when
+     * nothing is listed yet, so mList and the rows on screen stay.
+     */
+    protected void onLoadFailed(boolean isRefresh) {
+        getView().finishLoadingAnim(isRefresh, false);
+        if (ObjectUtils.isEmpty(mList)) {
+            getView().showLoadFailed();
+        }
     }
 
     @Override

@@ -61,11 +61,7 @@ public class DiscoverAttentionPresenter extends BaseDiscoverPresenter<DiscoverAt
 
             @Override
             public void onError(Throwable e) {
-                // Ends the loading animation and shows the failed state only when nothing is listed yet.
-                getView().finishLoadingAnim(isRefresh, false);
-                if (ObjectUtils.isEmpty(mList)) {
-                    getView().showLoadFailed();
-                }
+                onLoadFailed(isRefresh);
             }
 
             @Override

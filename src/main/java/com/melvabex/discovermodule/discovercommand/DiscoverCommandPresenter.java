@@ -55,12 +55,7 @@ public class DiscoverCommandPresenter extends BaseDiscoverPresenter<DiscoverComm
 
             @Override
             public void onError(Throwable e) {
-                // Stops the loading animation; the failed state is shown only when nothing has loaded yet.
-                // mList keeps its previous content.
-                getView().finishLoadingAnim(isRefresh, false);
-                if (ObjectUtils.isEmpty(mList)) {
-                    getView().showLoadFailed();
-                }
+                onLoadFailed(isRefresh);
             }
 
             @Override

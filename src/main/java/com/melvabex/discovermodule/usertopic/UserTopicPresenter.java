@@ -64,11 +64,7 @@ public class UserTopicPresenter extends BaseDiscoverPresenter<UserTopicFragment>
 
             @Override
             public void onError(Throwable e) {
-                // Ends the loading animation and shows the failed state only when nothing is listed yet. mList keeps its previous content.
-                getView().finishLoadingAnim(isRefresh, false);
-                if (ObjectUtils.isEmpty(mList)) {
-                    getView().showLoadFailed();
-                }
+                onLoadFailed(isRefresh);
             }
 
             @Override
