@@ -284,11 +284,7 @@ public class BrowsePhotosFragment extends BaseMvpFragment<BrowsePhotoContract.Pr
 
             @Override
             public void onError(@NonNull ErrorCause errorCause) {
-                // On failure, the loading layer is hidden, zoom is turned off and the error image
-                // is shown.
-                loadingLayout.setVisibility(View.GONE);
-                sketchImageView.setZoomEnabled(false);
-                dragDiootoView.setErrorImag(true);
+                showLoadError();
             }
 
             @Override
@@ -439,6 +435,15 @@ public class BrowsePhotosFragment extends BaseMvpFragment<BrowsePhotoContract.Pr
     }
 
 
+    /**
+     * On failure, the loading layer is hidden, zoom is turned off and the error image is shown.
+     */
+    private void showLoadError() {
+        loadingLayout.setVisibility(View.GONE);
+        sketchImageView.setZoomEnabled(false);
+        dragDiootoView.setErrorImag(true);
+    }
+
     private void loadWithCache() {
         sketchImageView.setDisplayListener(new DisplayListener() {
             @Override
@@ -459,9 +464,7 @@ public class BrowsePhotosFragment extends BaseMvpFragment<BrowsePhotoContract.Pr
 
             @Override
             public void onError(@NonNull ErrorCause errorCause) {
-                loadingLayout.setVisibility(View.GONE);
-                sketchImageView.setZoomEnabled(false);
-                dragDiootoView.setErrorImag(true);
+                showLoadError();
             }
 
             @Override
