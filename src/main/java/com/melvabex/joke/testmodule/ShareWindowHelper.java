@@ -121,8 +121,6 @@ public class ShareWindowHelper{
             }
         }
 
-        report.setVisibility(shareBean.isCommentShare() ? View.VISIBLE : View.GONE);
-
         report.setVisibility(shareBean.isCommentShare() || shareBean.isShowRepot() ? View.VISIBLE : View.GONE);
         // This runs after the isFromBrowse branch, so it has the final say on favorite visibility.
         favorite.setVisibility(shareBean.isCommentShare() ? View.GONE :View.VISIBLE);
