@@ -54,12 +54,8 @@ public class PublishMediaView extends FrameLayout implements IMediaViewControl {
     @Override
     public void setMediaDto(List<PublishMediaRequest> dtoList) {
         // A multi-item list that contains a video is refused before anything is stored.
-        if (dtoList.size() > 1) {
-            for (PublishMediaRequest request : dtoList) {
-                if ("video".equals(request.getType())) {
-                    return;
-                }
-            }
+        if (checkIllegalMediaList(dtoList)) {
+            return;
         }
 
         // Created lazily. notifyDataSetChanged reads the list without a null check, so it must not
@@ -103,7 +99,7 @@ public class PublishMediaView extends FrameLayout implements IMediaViewControl {
     @Override
     public void notifyDataSetChanged() {
         // 数据源合法检查，限制照片和视频不能混合添加
-        if (checkIllegalMediaList()) {
+        if (checkIllegalMediaList(mPublishMediaRequestList)) {
             return;
         }
 
@@ -246,10 +242,10 @@ public class PublishMediaView extends FrameLayout implements IMediaViewControl {
         removeAllViews();
     }
 
-    private boolean checkIllegalMediaList() {
+    private boolean checkIllegalMediaList(List<PublishMediaRequest> list) {
         // A single item of any type passes. true means a video is mixed into a multi-item list.
-        if (mPublishMediaRequestList.size() > 1) {
-            for (PublishMediaRequest request: mPublishMediaRequestList) {
+        if (list.size() > 1) {
+            for (PublishMediaRequest request: list) {
              if ("video".equals(request.getType())) {
                    return true;
                 }
