@@ -123,13 +123,6 @@ public class BrowsePhotosActivity extends BaseActivity {
                         , browsePhotoBean.getBrowseMediaList().get(position).getType() == BrowseMedia.LONG_PIC,
                         browsePhotoBean,
                         jokeArticle);
-                // Pads with nulls so set(position) works when pages are built out of order. For
-                // example, building page 3 first gives [null, null, null, page]. Slots for pages
-                // never built stay null.
-                while (fragmentList.size() <= position) {
-                    fragmentList.add(null);
-                }
-                fragmentList.set(position, imageFragment);
                 return imageFragment;
             }
 
@@ -142,6 +135,9 @@ public class BrowsePhotosActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
+                // Records each page, built by getItem or restored by the pager. Pads with nulls so
+                // set(position) works when pages come out of order. For example, page 3 first
+                // gives [null, null, null, page]. Slots for pages never built stay null.
                 BrowsePhotosFragment fragment = (BrowsePhotosFragment) super.instantiateItem(container, position);
                 while (fragmentList.size() <= position) {
                     fragmentList.add(null);
