@@ -504,13 +504,10 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<DetailCommentAdap
 
             CommentViewHolder viewHolder = getCommentViewHolderById(recyclerView,jokeComment.getCommentId());
 
-            // Only rows currently attached to the RecyclerView are found. The list entries with
-            // this id are updated above, so rows that are off screen show the new values when
-            // they are next bound.
+            // Only rows currently attached to the RecyclerView are found, and only they are redrawn.
+            // Their comment is the list entry updated above, as are the rows off screen, which show
+            // the new values when they are next bound.
             if(viewHolder != null && viewHolder.mJokeComment !=null) {
-                viewHolder.mJokeComment.setLikeCount(jokeComment.getLikeCount());
-                viewHolder.mJokeComment.setLiked(jokeComment.isLiked());
-                viewHolder.mJokeComment.setReplyCount(jokeComment.replyCount);
                 fillCommentPart(viewHolder,jokeComment);
             }
 
