@@ -19,6 +19,11 @@ public class PostServiceImpl implements PostService {
     }
 
     @Override
+    public void unregistPublishListener(OnPublishListener onPublishListener) {
+        PublishHelper.getInstance().removeOnPublishListener(onPublishListener);
+    }
+
+    @Override
     public void republishArticle() {
         PublishHelper.getInstance().repuclishArticle();
     }

@@ -15,6 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.melvabex.joke.baselibrary.widget.Topbar;
 import com.melvabex.joke.componentservice.module.userinfo.UserInfoServiceHelper;
 import com.melvabex.joke.componentservice.module.userinfo.UserUIRouterHelper;
+import com.melvabex.joke.login.userinfo.view.PersonalHomepageActivity;
 import com.melvabex.joke.login.userinfo.view.UserInfoActivity;
 import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
@@ -33,6 +34,11 @@ public class UserInfoTest extends AppTestSupport {
     public void editsTheAvatarNicknameSignatureAndSex() throws Exception {
         MainActivity main = start();
         logIn(main, "13800000012");
+        String me = UserInfoServiceHelper.getInstance().getUserId();
+        // their homepage, open with no sex yet, shows the new one
+        UserUIRouterHelper.startPersonalHomepageActivity(main, me);
+        PersonalHomepageActivity homepage = next(main, PersonalHomepageActivity.class);
+        waitFor(() -> texts(homepage.findViewById(R.id.personalTitleView)).contains("用户0012"));
         UserUIRouterHelper.startUserInfoActivity(main);
         UserInfoActivity edit = next(main, UserInfoActivity.class);
         View page = edit.findViewById(android.R.id.content);
@@ -51,11 +57,11 @@ public class UserInfoTest extends AppTestSupport {
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(picked))));
         click(find(page, Topbar.class).get(0).getTv_right());
-        String me = UserInfoServiceHelper.getInstance().getUserId();
         waitFor(() -> api("api/v2/user/getUserInfoNew?owerId=" + me).get("nickName").getAsString().equals("夜猫子"));
         waitFor(() -> "白天睡觉".equals(UserInfoServiceHelper.getInstance().getUserInfo().getSignature()));
         assertEquals(2, api("api/v2/user/getUserInfoNew?owerId=" + me).get("sex").getAsInt());
         URL avatar = new URL(api("api/v2/user/getUserInfoNew?owerId=" + me).get("headPic").getAsString());
         assertEquals(cut.length(), avatar.openConnection().getContentLengthLong());
+        waitFor(() -> homepage.findViewById(R.id.personalTitleView).findViewById(R.id.iv_sex).getVisibility() == View.VISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import com.melvabex.joke.streamapp.AppTestSupport;
 import com.melvabex.joke.streamapp.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URL;
@@ -36,6 +38,14 @@ public class MyPageTest extends AppTestSupport {
         click(my.findViewById(R.id.rl_feedback));
         FeedBackActivity feedback = next(main, FeedBackActivity.class);
         View page = feedback.findViewById(android.R.id.content);
+        // five quick taps on the counter show the device id, in a dialog that the back key leaves open
+        for (int i = 0; i < 5; i++) {
+            click(page.findViewById(R.id.tv_code));
+        }
+        Dialog deviceId = ShadowDialog.getLatestDialog();
+        deviceId.onBackPressed();
+        assertTrue(deviceId.isShowing());
+        click(withText(deviceId.getWindow().getDecorView(), "取消"));
         ((EditText) page.findViewById(R.id.edt_advise)).setText("希望多一些视频段子");
         RecyclerView photos = page.findViewById(R.id.recycler_view);
         shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.CAMERA);

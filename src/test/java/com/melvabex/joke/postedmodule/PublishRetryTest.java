@@ -2,6 +2,7 @@ package com.melvabex.joke.postedmodule;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -50,5 +51,16 @@ public class PublishRetryTest extends AppTestSupport {
         serverBack();
         assertFalse(failedAgain.isShown());
         assertNotEquals("这条段子不发了", PostTest.newest("TEXT").get("textContent").getAsString());
+    }
+
+    @Test
+    public void aPostFailsOnTheHomeListOfATurnedScreen() throws Exception {
+        MainActivity main = start();
+        logIn(main, "13800000026");
+        MainActivity turned = turn(main);
+        failedPost(turned, "转过屏幕后写的段子发不出去");
+        serverBack();
+        // the list of the screen before turning, still held here, is told nothing
+        assertTrue(main.isDestroyed());
     }
 }

@@ -121,6 +121,19 @@ public abstract class AppTestSupport {
         idle();
     }
 
+    /** Turns the device: the screen is built anew, as the system does on a configuration change. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T turn(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        return activity;
+    }
+
     /** Hands an intent to a single-task screen that is open already, as the system does. */
     protected static void newIntent(Activity activity, Intent intent) {
         for (ActivityController<?> controller : started) {

@@ -45,6 +45,7 @@ public class DialogUtils {
     public static CommonDialog showCustomMessageDialog(Activity activity, String title, String content, String textCancel, String textOK, boolean cancelable, DialogUtils.OnButtonClickListener listener) {
 
         CommonDialog dialog = new CommonDialog.Builder().content(content).textOk(textOK).textCancel(textCancel).listener(listener).build(activity);
+        dialog.setCancelable(cancelable);
         // A failure in show() is only printed; the dialog is still returned and may not be on
         // screen.
         try {

@@ -86,6 +86,7 @@ public class HeaderView extends FrameLayout {
         // null2Length0 turns a null URL into an empty string before it reaches setImageURI.
         mImageView.setImageURI(StringUtils.null2Length0(QiniuTimestampUrlUtils.getInstance().getPhotoTimestampUrl(mUserInfo.getHeadPic())));
         // Sex 1 shows the male badge and 2 the female badge. Any other value hides the badge.
+        mIvSex.setVisibility(View.VISIBLE);
         switch (mUserInfo.getSex()) {
             case 1:
                 mIvSex.setImageResource(R.drawable.sex_male);

@@ -75,6 +75,7 @@ public class CommentDetailVideoActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initIntent();
         initData();
     }

@@ -43,8 +43,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailFragment> {
     /**
      * 跳转到话题详情界面
      */
-    public static void startActivity(Context context) {
+    public static void startActivity(Context context, DiscoverListBean topic) {
         Intent intent = getNewIntent(context, TopicDetailActivity.class);
+        intent.putExtra("intent_key_topic_id", topic);
         context.startActivity(intent);
     }
 

@@ -143,6 +143,15 @@ public class HomeListFragment<P extends HomeListContract.Presenter>  extends Jok
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered again with the next view, in initValues.
+        if (null != mOnArticlePublishListener) {
+            mPostService.unregistPublishListener(mOnArticlePublishListener);
+        }
+    }
+
     /**
      * Ignored while a detail page is opening. The list jumps to the top before the pull refresh
      * starts, so the refresh animation is visible.

@@ -55,16 +55,16 @@ public class ShareServiceImpl implements ShareService {
     @Override
     public void showShare(final ShareBean shareBean, final Activity act, int type, final ShareDialogListener shareDialogListener) {
         ShareHelper shareHelper = new ShareHelper(act);
-        // One listener serves every platform below. onResult records the share in the action log
-        // and shows the success toast.
+        // One listener serves every platform below. onResult tells the caller, records the share in
+        // the action log and shows the success toast.
         UMShareListener umShareListener = new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media, Object... objects) {
-                shareDialogListener.shareSuccessed();
             }
 
             @Override
             public void onResult(SHARE_MEDIA share_media, Object... objects) {
+                shareDialogListener.shareSuccessed();
                 ShareActionLog.shareSuccessedAction(shareBean, share_media);
                 ToastUtils.showShort("分享成功");
             }

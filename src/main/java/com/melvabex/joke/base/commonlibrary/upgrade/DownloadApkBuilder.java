@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 public  class DownloadApkBuilder {
 
-    WeakReference<DownloadApkDialog> mDownloadApkDialog;
+    WeakReference<DownloadApkDialog> mDownloadApkDialog = new WeakReference<>(null);
     DownloadApkNotificationBuilder mDownloadApkNotificationBuilder;
     DownloadApkListener mListener;
     boolean mIsMustUpgrade;

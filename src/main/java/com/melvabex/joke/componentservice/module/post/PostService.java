@@ -28,6 +28,12 @@ public interface PostService {
     void registPublishListener(OnPublishListener listener);
 
     /**
+     * 反注册监听器
+     * @param listener
+     */
+    void unregistPublishListener(OnPublishListener listener);
+
+    /**
      * 重发
      */
     void republishArticle();
