@@ -108,39 +108,36 @@ public abstract class AppTestSupport {
         started.clear();
     }
 
+    /** The controller of a screen that the test opened. */
+    private static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not opened by the test: " + activity);
+    }
+
     /**
      * Comes back to a screen that another one covered: it was stopped while the other showed, and
      * is restarted and resumed, as when the other finishes.
      */
     protected static void comeBack(Activity activity) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.pause().stop().restart().resume();
-            }
-        }
+        controllerOf(activity).pause().stop().restart().resume();
         idle();
     }
 
     /** Turns the device: the screen is built anew, as the system does on a configuration change. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T turn(T activity) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.recreate();
-                idle();
-                return (T) controller.get();
-            }
-        }
-        return activity;
+        ActivityController<?> controller = controllerOf(activity).recreate();
+        idle();
+        return (T) controller.get();
     }
 
     /** Hands an intent to a single-task screen that is open already, as the system does. */
     protected static void newIntent(Activity activity, Intent intent) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.newIntent(intent);
-            }
-        }
+        controllerOf(activity).newIntent(intent);
         idle();
     }
 
